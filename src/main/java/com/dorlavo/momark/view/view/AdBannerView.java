@@ -1,0 +1,136 @@
+package com.dorlavo.momark.view.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorlavo.momark.activity.AdActivity;
+import com.dorlavo.momark.data.MomarkConfig;
+import com.dorlavo.momark.parse.NetworkUtil;
+import com.dorlavo.momark.util.AdImageHolder;
+import com.dorlavo.momark.view.AdContainer;
+import com.dorlavo.momark.view.LayoutAdjuster;
+
+import java.util.List;
+
+public final class AdBannerView extends AdContentView {
+    MomarkConfig appInfo;
+    Context context;
+    private List urls;
+    private boolean clicked = false;
+    private boolean downloading = false;
+    private ImageView iconView;
+    private TextView titleView;
+    private AdImageHolder bannerView;
+    private ImageView closeView;
+    private AdContainer downloadDialog;
+    private Runnable reportTask = new AdBannerClickTask(this);
+    private RelativeLayout.LayoutParams iconParams;
+    private RelativeLayout.LayoutParams bannerParams;
+    private RelativeLayout.LayoutParams titleParams;
+    private RelativeLayout.LayoutParams closeParams;
+
+	public AdBannerView(Context context, MomarkConfig appInfo) {
+		super(context);
+		this.appInfo = appInfo;
+		this.context = context;
+		this.iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		this.bannerParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		this.titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		this.closeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+	
+	public final void handleClick() {
+		String link = this.appInfo.userInfo.getLink();
+		if ("h".equals(link)) {
+			if (!NetworkUtil.isNetworkConnected(this.context)) {
+				return;
+			}
+			String urlOne = this.appInfo.userInfo.getButtonText();
+			new AdActivity();
+			AdActivity.startWebActivity(this.context, urlOne);
+			clicked = true;
+		} else if ("i".equals(link)) {
+			if (!downloading) {
+				this.downloadDialog = new AdContainer();
+				this.downloadDialog.attach(this.context, this.getParent(), this, this.appInfo);
+				this.downloadDialog.getAdView();
+				this.downloading = true;
+				AdOverlayView.initialize();
+				this.clicked = false;
+			} else {
+				Log.i("AdvertiseView.onClick", "user onclick advertiseView again to hidden downloakButton");
+				this.hideDownloadButton();
+				this.clicked = false;
+			}
+		} else if ("j".equals(link)) {
+			this.urls = this.appInfo.images.getImages();
+			AdActivity ac = new AdActivity();
+			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
+			this.clicked = true;
+		} else if ("k".equals(link)) {
+			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.userInfo.getButtonText()));
+			this.context.startActivity(intent);
+			clicked = true;
+		} else if ("l".equals(link)) {
+			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.userInfo.getButtonText()));
+			intent2.putExtra("sms_body", this.appInfo.userInfo.getThumbUrl());
+			this.context.startActivity(intent2);
+			this.clicked = true;
+		}
+
+		if (this.clicked) {
+			this.clicked = false;
+			new Thread(this.reportTask).start();
+			this.appInfo.userInfo.defaultCount();
+		}
+	}
+	
+	
+	@Override
+	public final void bind(Object... args) {
+		this.iconView = ((ImageView) args[0]);
+		this.bannerView = ((AdImageHolder) args[1]);
+		this.titleView = (TextView) args[2];
+		this.titleView.setTextColor(Color.WHITE);
+		this.titleView.setTextSize(13f);
+		this.closeView = ((ImageView) args[3]);
+		LayoutAdjuster adjuster = (LayoutAdjuster) args[4];
+		this.removeAllViews();
+		adjuster.applyLayout(this.iconParams, this.bannerParams, this.titleParams, this.closeParams);
+		if (this.iconView.getParent() != null) {
+			((RelativeLayout) this.iconView.getParent()).removeView(this.iconView);
+		}
+		if (this.bannerView.getParent() != null) {
+			((RelativeLayout) this.bannerView.getParent()).removeView(this.bannerView);
+		}
+		if (this.titleView.getParent() != null) {
+			((RelativeLayout) this.titleView.getParent()).removeView(this.titleView);
+		}
+		if (this.closeView.getParent() != null) {
+			((RelativeLayout) this.closeView.getParent()).removeView(this.closeView);
+		}
+		this.addView(this.iconView, this.iconParams);
+		this.addView(this.bannerView, this.bannerParams);
+		this.addView(this.titleView, this.titleParams);
+		this.closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		this.addView(this.closeView, this.closeParams);
+	}
+	
+	@Override
+	public final void reset() {
+		this.downloading = false;
+	}
+	
+	public final void hideDownloadButton() {
+		if (this.downloading) {
+			((RelativeLayout) this.getParent()).removeView(this.downloadDialog.getAdView());
+			this.downloading = false;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorlavo.momark.view.view;
+
+import com.dorlavo.momark.data.LogEntry;
+import com.dorlavo.momark.util.AdConstants;
+import com.dorlavo.momark.util.cache.AdUrlBuilder;
+
+final class AdImageClickTask implements Runnable {
+	 private AdImageClickView owner;
+	    
+	 AdImageClickTask(AdImageClickView adView) {
+		    this.owner = adView;
+		   }
+	    @Override
+	    public final void run() {
+	    	String str = AdUrlBuilder.build(this.owner.context, this.owner.appInfo);
+	        LogEntry.sendCommand(this.owner.context, AdConstants.REPORT_COMMAND, str, null, null);
+	    }
+
+
+}

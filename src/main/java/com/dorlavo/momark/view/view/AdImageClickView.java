@@ -1,0 +1,104 @@
+package com.dorlavo.momark.view.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.dorlavo.momark.activity.AdActivity;
+import com.dorlavo.momark.data.MomarkConfig;
+import com.dorlavo.momark.parse.NetworkUtil;
+import com.dorlavo.momark.view.AdContainer;
+
+import java.util.List;
+
+public final class AdImageClickView extends AdContentView {
+	MomarkConfig appInfo;
+	Context context;
+	private RelativeLayout.LayoutParams layoutParams;
+	private ImageView imageView;
+	private boolean clicked = false;
+	private List urls;
+	private boolean downloading = false;
+	private AdContainer downloadView;
+	private Runnable reportTask = new AdImageClickTask(this);
+	
+	public AdImageClickView(Context context, MomarkConfig applicationInfo) {
+		super(context);
+		this.appInfo = applicationInfo;
+		this.context = context;
+		this.layoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
+		
+	}
+	
+	public final void handleClick() {
+		String link = this.appInfo.userInfo.getLink();
+		if ("h".equals(link)) {
+			if (!NetworkUtil.isNetworkConnected(this.context)) {
+				return;
+			}
+			String urlOne = this.appInfo.userInfo.getButtonText();
+			new AdActivity();
+			AdActivity.startWebActivity(this.context, urlOne);
+			clicked = true;
+		} else if ("i".equals(link)) {
+			if (!downloading) {
+				this.downloadView = new AdContainer();
+				this.downloadView.attach(this.context, this.getParent(), this, this.appInfo);
+				this.downloadView.getAdView();
+				this.downloading = true;
+				AdOverlayView.initialize();
+				this.clicked = false;
+			} else {
+				this.clicked = false;
+				Log.i("AdvertiseView.onClick", "user onclick advertiseView again to hidden downloakButton");
+				this.hideDownloadButton();
+			}
+		} else if ("j".equals(link)) {
+			this.urls = this.appInfo.images.getImages();
+			AdActivity ac = new AdActivity();
+			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
+			this.clicked = true;
+		} else if ("k".equals(link)) {
+			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.userInfo.getButtonText()));
+			this.context.startActivity(intent);
+			clicked = true;
+		} else if ("l".equals(link)) {
+				Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.userInfo.getButtonText()));
+				intent2.putExtra("sms_body", this.appInfo.userInfo.getThumbUrl());
+				this.context.startActivity(intent2);
+				this.clicked = true;
+		}
+
+		if (this.clicked) {
+			this.clicked = false;
+			new Thread(this.reportTask).start();
+			this.appInfo.userInfo.defaultCount();
+		}
+	}
+	
+	
+	@Override
+	public final void bind(Object... args) {
+		this.imageView = ((ImageView) args[0]);
+		this.removeAllViews();
+		if (this.imageView.getParent() != null) {
+			((RelativeLayout) this.imageView.getParent()).removeView(this.imageView);
+		}
+		this.addView(this.imageView, this.layoutParams);
+	}
+	
+	@Override
+	public final void reset() {
+		this.downloading = false;
+	}
+	
+	public final void hideDownloadButton() {
+		if (this.downloading) {
+			((RelativeLayout) this.getParent()).removeView(this.downloadView.getAdView());
+			this.downloading = false;
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.dorlavo.momark.view.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dorlavo.momark.util.AdLog;
+
+/**
+ * 刷新处理器，根据收到的广告对象进行处理并刷新 
+ */
+final class AdRefreshHandler extends Handler {
+	private AdView adView;
+	AdRefreshHandler(AdView adView) {
+		this.adView = adView;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		int what = msg.what;
+		AdLog.trace();
+		if (this.adView.adQueue.getPendingCount() > 0) {
+			AdLog.trace();
+			return;
+		}
+		//AdView.cachedAppInfo应用信息缓存
+		if ((AdView.cachedAppInfo == null)|| (AdView.cachedAppInfo.appInfo == null)||(AdView.cachedAppInfo.userInfo == null)|| (AdView.cachedAppInfo.images == null)) {
+			AdLog.trace();
+			return;
+		}
+
+		if (("a".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& ((AdView.cachedAppInfo.userInfo.getImages() == null)|| (AdView.cachedAppInfo.images.getIcon() == null) ||(AdView.cachedAppInfo.images.getBanner() == null))) {
+			AdLog.trace();
+			return;
+		}
+
+		if (("b".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& (AdView.cachedAppInfo.userInfo.isClickable())&& (AdView.cachedAppInfo.images.getGif() == null)) {
+			AdLog.trace();
+			return;
+		}
+		// 显示时间为0的话，就不管是否显示广告条都进行显示
+		if (AdView.cachedAppInfo.userInfo.getDuration() == 0) {
+			this.adView.bannerView.setVisibility(0);
+			this.adView.bannerView.bind(AdView.cachedAppInfo,
+					AdView.appInfo);
+		} else {
+			//广告条隐藏着且appInfo的显示时间不为4时，将其显示
+			if ((this.adView.bannerView.getVisibility() == 8)
+					&& (AdView.appInfo.userInfo.getDuration() != 4)) {
+				this.adView.bannerView.setVisibility(0);
+				this.adView.bannerView.bind(AdView.cachedAppInfo,
+						AdView.appInfo);
+			}
+			//appInfo的显示时间为1且广告条在显示时，更新其广告内容
+			if ((this.adView.bannerView.getVisibility() == 0)
+					&& (AdView.appInfo.userInfo.getDuration() == 1))
+				this.adView.bannerView.bind(AdView.cachedAppInfo,
+						AdView.appInfo);
+		}
+		//what为0时通知广告已切换
+		if (what == 0) {
+			this.adView.notifyAdSwitched();
+		}
+		AdView.cachedAppInfo.userInfo.setDuration(1);
+		//appInfo的显示时间为4时保持不变
+		if (AdView.appInfo.userInfo.getDuration() != 4)
+			AdView.appInfo.userInfo.setDuration(1);
+		super.handleMessage(msg);
+	}
+}
