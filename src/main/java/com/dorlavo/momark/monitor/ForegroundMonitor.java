@@ -64,7 +64,7 @@ public class ForegroundMonitor extends Thread {
 	 * Clears the singleton so the next getInstance builds a new thread, since a finished Thread
 	 * cannot be started again.
 	 */
-	public final synchronized void stop() {
+	public final synchronized void stopMonitor() {
 		this.running = false;
 		instance = null;
 	}

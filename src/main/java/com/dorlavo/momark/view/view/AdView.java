@@ -103,7 +103,7 @@ public class AdView extends RelativeLayout {
      */
     public static void reset() {
         needsInit = true;
-        sdkManager.stop();
+        sdkManager.stopMonitor();
     }
 
     /**
