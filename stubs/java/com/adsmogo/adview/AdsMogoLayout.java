@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.adsmogo.controller.AdsMogoCore;
+
 import java.lang.ref.WeakReference;
 
 public class AdsMogoLayout extends RelativeLayout {
@@ -29,6 +31,8 @@ public class AdsMogoLayout extends RelativeLayout {
     public final WeakReference<Activity> activityReference;
     public final ConfigCenter configCenter;
     public final String appKey;
+    /** The core that hears this layout's adapters. */
+    public final AdsMogoCore adsMogoCore = new AdsMogoCore();
 
     public AdsMogoLayout(Activity activity, String appKey, boolean isManualRefresh) {
         this(activity, appKey, 1);
