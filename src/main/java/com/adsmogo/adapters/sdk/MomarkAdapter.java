@@ -9,6 +9,8 @@ import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.model.obj.Ration;
 import com.adsmogo.util.L;
+import com.dorlavo.momark.util.AdConstants;
+import com.dorlavo.momark.util.AdViewListener;
 import com.dorlavo.momark.view.view.AdView;
 
 import java.lang.reflect.Method;
@@ -16,7 +18,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class MomarkAdapter extends AdsMogoAdapter implements com.dorlavo.momark.c.a_2 {
+public class MomarkAdapter extends AdsMogoAdapter implements AdViewListener {
 
 	private AdView adView;
 	private Activity activity;
@@ -65,10 +67,10 @@ public class MomarkAdapter extends AdsMogoAdapter implements com.dorlavo.momark.
 	            		}
 	                  	// These are static fields, so the ids apply to every AdView; they are set
 	                  	// before the view is created.
-	                  	com.dorlavo.momark.c.e.u = appid;
-	                  	com.dorlavo.momark.c.e.v = devid;
+	                  	AdConstants.appId = appid;
+	                  	AdConstants.devId = devid;
 	                  	adView = new AdView(activity,"mogo");
-	                  	adView.a(this);
+	                  	adView.setListener(this);
 				}catch (Exception e) {
 					sendResult(false, adView);
 					L.e("AdsMOGO SDK", "Momark request err:"+e);

@@ -1,0 +1,44 @@
+package examples;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.adsmogo.adapters.AdsMogoAdapter;
+import com.adsmogo.adview.AdsMogoLayout;
+import com.adsmogo.model.obj.Ration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Does the mediation host's part: runs each adapter on a good and a bad key and prints what the core heard. */
+@RunWith(RobolectricTestRunner.class)
+public class MediationExample {
+    static void run(String adapter, int adType, String key) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdsMogoLayout layout = new AdsMogoLayout(activity, "mogo", adType);
+        activity.setContentView(layout);
+        AdsMogoAdapter a = (AdsMogoAdapter) Class.forName("com.adsmogo.adapters.sdk." + adapter)
+                .getConstructor(AdsMogoLayout.class, Ration.class).newInstance(layout, new Ration(key, false));
+        a.handle();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println(adapter + " type " + adType + " key " + key + " -> core heard " + layout.adsMogoCore.heard);
+    }
+
+    @Test
+    public void mediate() throws Exception {
+        run("AirAdAdapter", 1, "0123456789abcdef0123456789abcdef");
+        run("AirAdAdapter", 1, "airad-key");
+        run("FennoZaAdapter", 1, "{\"AppID\":\"0123456789abcdef\",\"AdSpaceID\":\"42\"}");
+        run("FennoZaAdapter", 1, "{\"AppID\":\"fennoza\",\"AdSpaceID\":\"42\"}");
+        run("FennoZaAdapter", 128, "{\"AppID\":\"0123456789abcdef\",\"AdSpaceID\":\"7\"}");
+        run("FennoZaAdapter", 128, "{\"AdSpaceID\":\"7\"}");
+        run("MobWINAdapter", 1, "100200");
+        run("MobWINAdapter", 1, "mobwin-app");
+        run("VponCNAdapter", 1, "fedcba9876543210fedcba9876543210");
+        run("VponCNAdapter", 1, "");
+    }
+}
