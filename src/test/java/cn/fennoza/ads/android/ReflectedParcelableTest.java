@@ -22,7 +22,6 @@ public class ReflectedParcelableTest {
         return map;
     }
 
-    @SuppressWarnings("unchecked")
     static <T> T roundTrip(Parcelable p, Parcelable.Creator<?> creator) throws IllegalAccessException {
         Parcel parcel = Parcel.obtain();
         p.writeToParcel(parcel, 0);
@@ -33,11 +32,13 @@ public class ReflectedParcelableTest {
     }
 
     @Test
-    public void dimensionsKeepDefaultsAndChangedValues() throws Exception {
-        roundTrip(new ReflectedParcelable$Dimensions(), ReflectedParcelable$Dimensions.CREATOR);
-        ReflectedParcelable$Dimensions d = new ReflectedParcelable$Dimensions();
+    public void dimensionsAndPropertiesKeepDefaultsAndChangedValues() throws Exception {
+        ReflectedParcelable$Dimensions d = roundTrip(new ReflectedParcelable$Dimensions(), ReflectedParcelable$Dimensions.CREATOR);
         d.a = 1; d.b = 2; d.c = 3; d.d = 4;
         roundTrip(d, ReflectedParcelable$Dimensions.CREATOR);
+        ReflectedParcelable$Properties p = roundTrip(new ReflectedParcelable$Properties(), ReflectedParcelable$Properties.CREATOR);
+        p.a = p.b = p.c = true; p.d = 7; p.e = 2.5f;
+        roundTrip(p, ReflectedParcelable$Properties.CREATOR);
     }
 
     @Test
@@ -51,13 +52,5 @@ public class ReflectedParcelableTest {
         ReflectedParcelable$PlayerProperties copy = roundTrip(p, ReflectedParcelable$PlayerProperties.CREATOR);
         assertTrue(copy.f() && copy.g() && copy.b() && copy.d() && copy.e());
         assertFalse(copy.a());
-    }
-
-    @Test
-    public void propertiesKeepDefaultsAndChangedValues() throws Exception {
-        roundTrip(new ReflectedParcelable$Properties(), ReflectedParcelable$Properties.CREATOR);
-        ReflectedParcelable$Properties p = new ReflectedParcelable$Properties();
-        p.a = p.b = p.c = true; p.d = 7; p.e = 2.5f;
-        roundTrip(p, ReflectedParcelable$Properties.CREATOR);
     }
 }

@@ -21,7 +21,7 @@ public class Rotate3dAnimationTest {
         animation.getTransformation(500, t);
         float[] points = {50, 20, 50, 0, 60, 20};
         t.getMatrix().mapPoints(points);
-        // centre and vertical axis stay; a point 10 px right lands 10 * cos 45 from the centre
+        // centre and axis stay; 10 px right of centre lands at 10 * cos 45
         assertArrayEquals(new float[] {50, 20, 50, 0, 57.07f, 20}, points, 0.15f);
     }
 }

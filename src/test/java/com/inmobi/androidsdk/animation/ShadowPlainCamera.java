@@ -7,10 +7,7 @@ import java.util.Deque;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Test stand-in for android.graphics.Camera, whose native part Robolectric leaves empty: turns
- * about the y axis with a parallel projection (no perspective; translations are ignored).
- */
+/** Stand-in for android.graphics.Camera, empty in Robolectric: rotateY, parallel projection. */
 @Implements(Camera.class)
 public class ShadowPlainCamera {
     private final Deque<Float> saved = new ArrayDeque<>();
