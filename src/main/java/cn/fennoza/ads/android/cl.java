@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -45,7 +46,13 @@ public abstract class cl implements Parcelable
 				list.add(field);
 			}
 		}
-		list.sort(Comparator.comparing(Field::getName));
+		Collections.sort(list, new Comparator<Field>()
+		{
+			public int compare(Field x, Field y)
+			{
+				return x.getName().compareTo(y.getName());
+			}
+		});
 		return list;
 	}
 
