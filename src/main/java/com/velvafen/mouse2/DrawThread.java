@@ -45,7 +45,7 @@ public final class DrawThread extends Thread {
 			elapsed = (int)(System.currentTimeMillis() - start);
 			while (elapsed <= 20) {
 				elapsed = (int)(System.currentTimeMillis() - start);
-				yield();
+				Thread.yield();
 			}
 		}
 	}
