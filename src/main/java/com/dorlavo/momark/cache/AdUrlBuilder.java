@@ -1,0 +1,85 @@
+package com.dorlavo.momark.cache;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.dorlavo.momark.util.AdImageHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Fetches the file at its id (a URL) and shows the progress on the views of whichever builder
+ * AdRegistry holds for that id now; done or failed, the id leaves the registry.
+ */
+final class AdUrlBuilder implements Runnable {
+	private String id;
+	private AdImageHolder image;
+	private ProgressView progress;
+	private TextView text;
+	private AdTypeUrl callback;
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	AdUrlBuilder(String id, AdImageHolder image, ProgressView progress, TextView text) {
+		this.id = id;
+		this.image = image;
+		this.progress = progress;
+		this.text = text;
+	}
+
+	final void setCallback(AdTypeUrl callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void run() {
+		File file = new File(Environment.getExternalStorageDirectory(), Uri.parse(id).getLastPathSegment());
+		try {
+			URLConnection connection = new URL(id).openConnection();
+			float total = connection.getContentLength();
+			InputStream in = connection.getInputStream();
+			FileOutputStream out = new FileOutputStream(file);
+			byte[] buffer = new byte[1024];
+			int done = 0;
+			int shown = 0;
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+				done += count;
+				int percent = (int) (100.0F * done / total);
+				if (percent != shown)
+					post(shown = percent, null);
+			}
+			out.close();
+			in.close();
+			post(100, file);
+		} catch (Exception e) {
+			post(-1, null);
+		}
+	}
+
+	/** -1 is a failure, a file the end of the fetch. */
+	private void post(final int percent, final File file) {
+		handler.post(() -> {
+			AdRegistry registry = AdRegistry.getInstance();
+			AdUrlBuilder current = (AdUrlBuilder) registry.tasks.get(id);
+			if (percent < 0) {
+				current.text.setText("\u4e0b\u8f7d\u5931\u8d25");
+				registry.tasks.remove(id);
+				return;
+			}
+			current.progress.setProgress(percent);
+			current.text.setText(percent + "%");
+			if (file != null) {
+				registry.tasks.remove(id);
+				registry.owner.install(file);
+			}
+		});
+	}
+}
