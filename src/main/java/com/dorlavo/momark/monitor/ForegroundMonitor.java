@@ -109,7 +109,7 @@ public class ForegroundMonitor extends Thread {
 			// non-null config. An interrupt is logged and the loop goes on.
 			try {
 				if (this.temp != null)
-					Thread.sleep(AdConstants.refreshInterval * 1000);
+					Thread.sleep(AdConstants.adInterval * 1000);
 			} catch (InterruptedException e) {
 				AdLog.error("refreshThread interruptedException.", e);
 			}

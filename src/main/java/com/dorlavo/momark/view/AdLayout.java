@@ -92,7 +92,7 @@ public final class AdLayout extends RelativeLayout implements
 	 */
 	public final void showSplash() {
 		this.content = new DefaultAdImageView(this.context);
-		this.content.handleClick();
+		this.content.bind();
 		// A view that still has a parent makes addView throw IllegalStateException, so it is
 		// detached first.
 		if (this.content.getParent() != null)
@@ -124,30 +124,30 @@ public final class AdLayout extends RelativeLayout implements
 		if (content != null)
 			content.removeAllViews();
 		new AdOverlayView(this.context);
-		if ("a".equals(configSaved.userInfo.getAdType())) {
+		if ("a".equals(configSaved.userInfo.getImageUrl())) {
 			AdLog.trace();
 
 			AdImageHolder title = new AdImageHolder(this.context);
 			title.setTextColor(Color.WHITE);
 			// Type "a" needs at least two texts: index 0 is the title and index 1 the description.
-			title.setText((CharSequence) configSaved.userInfo.getTexts().get(0));
+			title.setText((CharSequence) configSaved.userInfo.getImages().get(0));
 			title.setSingleLine(true);
 			title.getPaint().setFakeBoldText(true);
 			title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			title.setMarqueeRepeatLimit(1000);
 
 			TextView describe = new TextView(this.context);
-			describe.setText((CharSequence) configSaved.userInfo.getTexts().get(1));
+			describe.setText((CharSequence) configSaved.userInfo.getImages().get(1));
 
-			ImageView imageView1 = configSaved.images.getIconView();
-			imageView1.setImageBitmap(configSaved.images.getIconBitmap());
+			ImageView imageView1 = configSaved.images.getPreviewView();
+			imageView1.setImageBitmap(configSaved.images.getPreviewBitmap());
 			ImageView icon = new ImageView(this.context);
 			// Only the drawable is reused, as the background of a new ImageView; the view held by
 			// configSaved.images is never added here.
 			icon.setBackgroundDrawable(imageView1.getDrawable());
 
-			ImageView imageview2 = configSaved.images.getLogoView();
-			imageview2.setImageBitmap(configSaved.images.getLogoBitmap());
+			ImageView imageview2 = configSaved.images.getFullView();
+			imageview2.setImageBitmap(configSaved.images.getFullBitmap());
 			ImageView logo = new ImageView(this.context);
 			logo.setBackgroundDrawable(imageview2.getDrawable());
 	
@@ -156,25 +156,25 @@ public final class AdLayout extends RelativeLayout implements
 			content = new AdBannerView(this.context, configSaved);
 			((AdBannerView) this.content).bind(icon, title, describe, logo, adjuster);
 
-			ImageView imageview3 = configSaved.images.getBannerView();
-			imageview3.setImageBitmap(configSaved.images.getBannerBitmap());
+			ImageView imageview3 = configSaved.images.getThumbView();
+			imageview3.setImageBitmap(configSaved.images.getThumbBitmap());
 			content.setBackgroundDrawable(imageview3.getDrawable());
 
 			this.content.reset();
 			startReload();
 		}
 
-		else if ("b".equals(configSaved.userInfo.getAdType())) {
-			if (configSaved.userInfo.isGif()) {
+		else if ("b".equals(configSaved.userInfo.getImageUrl())) {
+			if (configSaved.userInfo.isClickable()) {
 				AdLog.trace();
-				GifAdView gifView = configSaved.images.getGifView();
+				GifAdView gifView = configSaved.images.getOverlay();
 				content = new AdLinkAdView(this.context, configSaved);
 				((AdLinkAdView) content).bind(gifView);
 				((AdLinkAdView) content).reset();
 			} else {
 				AdLog.trace();
 				ImageView imageView1 = new ImageView(this.context);
-				imageView1.setImageBitmap(configSaved.images.getBannerBitmap());
+				imageView1.setImageBitmap(configSaved.images.getThumbBitmap());
 
 				ImageView imageView2 = new ImageView(this.context);
 				imageView2.setBackgroundDrawable(imageView1.getDrawable());
@@ -185,11 +185,11 @@ public final class AdLayout extends RelativeLayout implements
 			startReload();
 		}
 
-		else if ("d".equals(configSaved.userInfo.getAdType())) {
+		else if ("d".equals(configSaved.userInfo.getImageUrl())) {
 			AdLog.trace();
 			// Despite the name, this holds the HTML markup itself; with a null base URL it loads
 			// with no base for relative links.
-			String url = configSaved.userInfo.getHtml();
+			String url = configSaved.userInfo.getDescription();
 
 			WebView content5 = new WebView(this.context);
 			content5.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);

@@ -20,7 +20,7 @@ final class ReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		LogEntry.sendCommand(this.layout.context,
-				AdConstants.reportCommand,
+				AdConstants.startAdApi,
 				ReportBuilder.buildReportJson(this.layout.context, MomarkConfig.getInstance()),
 				MomarkConfig.getInstance(),
 				this.layout.state);

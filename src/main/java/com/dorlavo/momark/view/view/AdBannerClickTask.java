@@ -13,7 +13,7 @@ final class AdBannerClickTask implements Runnable {
 	    @Override
 	    public final void run() {
 	    	String str = AdUrlBuilder.build(this.owner.context, this.owner.appInfo);
-	        LogEntry.sendCommand(this.owner.context, AdConstants.REPORT_COMMAND, str, null, null);
+	        LogEntry.sendCommand(this.owner.context, AdConstants.clickReportApi, str, null, null);
 	    }
 
 

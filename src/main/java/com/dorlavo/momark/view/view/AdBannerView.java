@@ -69,7 +69,7 @@ public final class AdBannerView extends AdContentView {
 				this.clicked = false;
 			}
 		} else if ("j".equals(link)) {
-			this.urls = this.appInfo.images.getImages();
+			this.urls = this.appInfo.images.getItems();
 			AdActivity ac = new AdActivity();
 			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
 			this.clicked = true;

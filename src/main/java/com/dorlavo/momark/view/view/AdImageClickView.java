@@ -57,7 +57,7 @@ public final class AdImageClickView extends AdContentView {
 				this.hideDownloadButton();
 			}
 		} else if ("j".equals(link)) {
-			this.urls = this.appInfo.images.getImages();
+			this.urls = this.appInfo.images.getItems();
 			AdActivity ac = new AdActivity();
 			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
 			this.clicked = true;

@@ -41,9 +41,9 @@ public final class AdOverlayView extends RelativeLayout implements View.OnClickL
         downloadButton.setBackgroundDrawable(drawable2);
         
         
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(context, 150), DensityUtil.dpToPx(context, 40));
-        params.topMargin = DensityUtil.dpToPx(context, 5);
-        params.rightMargin = DensityUtil.dpToPx(context, 15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dipToPx(context, 150), DensityUtil.dipToPx(context, 40));
+        params.topMargin = DensityUtil.dipToPx(context, 5);
+        params.rightMargin = DensityUtil.dipToPx(context, 15);
         
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.addView(downloadButton, params);

@@ -28,32 +28,32 @@ final class AdRefreshHandler extends Handler {
 			return;
 		}
 
-		if (("a".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& ((AdView.cachedAppInfo.userInfo.getImages() == null)|| (AdView.cachedAppInfo.images.getIcon() == null) ||(AdView.cachedAppInfo.images.getBanner() == null))) {
+		if (("a".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& ((AdView.cachedAppInfo.userInfo.getImages() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("b".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& (AdView.cachedAppInfo.userInfo.isClickable())&& (AdView.cachedAppInfo.images.getGif() == null)) {
+		if (("b".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& (AdView.cachedAppInfo.userInfo.isClickable())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
 			AdLog.trace();
 			return;
 		}
 		// 显示时间为0的话，就不管是否显示广告条都进行显示
 		if (AdView.cachedAppInfo.userInfo.getDuration() == 0) {
 			this.adView.bannerView.setVisibility(0);
-			this.adView.bannerView.bind(AdView.cachedAppInfo,
+			this.adView.bannerView.showAd(AdView.cachedAppInfo,
 					AdView.appInfo);
 		} else {
 			//广告条隐藏着且appInfo的显示时间不为4时，将其显示
 			if ((this.adView.bannerView.getVisibility() == 8)
 					&& (AdView.appInfo.userInfo.getDuration() != 4)) {
 				this.adView.bannerView.setVisibility(0);
-				this.adView.bannerView.bind(AdView.cachedAppInfo,
+				this.adView.bannerView.showAd(AdView.cachedAppInfo,
 						AdView.appInfo);
 			}
 			//appInfo的显示时间为1且广告条在显示时，更新其广告内容
 			if ((this.adView.bannerView.getVisibility() == 0)
 					&& (AdView.appInfo.userInfo.getDuration() == 1))
-				this.adView.bannerView.bind(AdView.cachedAppInfo,
+				this.adView.bannerView.showAd(AdView.cachedAppInfo,
 						AdView.appInfo);
 		}
 		//what为0时通知广告已切换

@@ -111,7 +111,7 @@ public class AdView extends RelativeLayout {
      * 
      * @param what
      */
-    private void sendEventMessage(int what) {
+    void sendEventMessage(int what) {
         Message message = new Message();
         message.what = what;
         AdLog.print();
@@ -166,9 +166,9 @@ public class AdView extends RelativeLayout {
         sdkManager.attach(context, this);
         appInfo = MomarkConfig.getInstance();
         bannerView = new AdLayout(context, this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, DensityUtil.dpToPx(context, 50));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, DensityUtil.dipToPx(context, 50));
         setLayoutParams(params);
-        android.widget.RelativeLayout.LayoutParams layouparams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dpToPx(context, 50));
+        android.widget.RelativeLayout.LayoutParams layouparams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(context, 50));
         
         if (bannerView.getParent() != null) {
         	((RelativeLayout) bannerView.getParent()).removeView(bannerView);
@@ -262,7 +262,7 @@ public class AdView extends RelativeLayout {
     	MomarkConfig result;
     	if (AdView.cachedAppInfo == null) {
     		AdLog.print();
-    		LogEntry.sendCommand(context, AdConstants.REQUEST_COMMAND, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
+    		LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
     		AdLog.print();
     	} else {
             String str = "请求广告展示回传接口,服务器验证码=" + MomarkConfig.getInstance().userInfo.getJumpUrl();
@@ -270,7 +270,7 @@ public class AdView extends RelativeLayout {
             new Thread(requestTask).start();
             cachedAppInfo.userInfo.defaultCount();
             AdLog.print();
-            LogEntry.sendCommand(context, AdConstants.REQUEST_COMMAND, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
+            LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
             AdLog.print();
     	}
 

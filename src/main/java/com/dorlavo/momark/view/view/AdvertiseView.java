@@ -45,7 +45,7 @@ public final class AdvertiseView extends AdContentView {
 				RelativeLayout.LayoutParams.FILL_PARENT);
 	}
 
-	public final void onAdClick() {
+	public final void handleClick() {
 		String link = this.adData.userInfo.getLink();
 
 		if ("h".equals(link)) {
@@ -66,7 +66,7 @@ public final class AdvertiseView extends AdContentView {
 				this.downloadDialog.attach(this.context, this.getParent(),
 						this, this.adData);
 				this.downloadDialog.getAdView();
-				AdOverlayView.refresh();
+				AdOverlayView.initialize();
 
 				this.downloading = true;
 				this.clicked = false;
@@ -78,7 +78,7 @@ public final class AdvertiseView extends AdContentView {
 			}
 
 		} else if ("j".equals(link)) {
-			this.contentList = this.adData.images.getImageList();
+			this.contentList = this.adData.images.getItems();
 			new AdActivity();
 			AdActivity
 					.startCarouselActivity(this.context, this.contentList);

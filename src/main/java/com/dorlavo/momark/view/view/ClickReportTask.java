@@ -17,7 +17,7 @@ final class ClickReportTask implements Runnable {
 
 	@Override
 	public final void run() {
-		LogEntry.sendCommand(this.owner.context, AdConstants.CLICK_ACTION, AdUrlBuilder
+		LogEntry.sendCommand(this.owner.context, AdConstants.clickReportApi, AdUrlBuilder
 				.build(this.owner.context, this.owner.adData), null, null);
 	}
 }

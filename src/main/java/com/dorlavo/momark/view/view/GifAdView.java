@@ -79,7 +79,7 @@ public final class GifAdView extends View {
             this.adQueue.addEntry(entry);
         } else {
             this.displayRect.right = dm.widthPixels;
-            this.displayRect.bottom = DensityUtil.dpToPx(context, 50);
+            this.displayRect.bottom = DensityUtil.dipToPx(context, 50);
             if (this.drawPhase == 0) {
                 canvas.drawBitmap(this.gifBitmap, null, this.displayRect, null);
                 this.gifDecoder = null;

@@ -21,8 +21,8 @@ final class ReportRunnable implements Runnable
 	public final void run() {
 		LogEntry.sendCommand(
 				this.adView.context,
-				AdConstants.REPORT_ACTION,
+				AdConstants.showReportApi,
 				AdTypeUrl.build(this.adView.context,
-						MomarkConfig.getCurrent()), null, null);
+						MomarkConfig.getInstance()), null, null);
 	}
 }

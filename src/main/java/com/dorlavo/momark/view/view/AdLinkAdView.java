@@ -1,0 +1,84 @@
+package com.dorlavo.momark.view.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RelativeLayout;
+
+import com.dorlavo.momark.activity.AdActivity;
+import com.dorlavo.momark.data.LogEntry;
+import com.dorlavo.momark.data.MomarkConfig;
+import com.dorlavo.momark.parse.NetworkUtil;
+import com.dorlavo.momark.util.AdConstants;
+import com.dorlavo.momark.util.cache.AdUrlBuilder;
+import com.dorlavo.momark.view.AdContainer;
+
+/** The content of a GIF ad: like AdImageClickView, with the animated GifAdView. */
+public final class AdLinkAdView extends AdContentView {
+	private MomarkConfig appInfo;
+	private Context context;
+	private GifAdView gifView;
+	private boolean downloading = false;
+	private AdContainer downloadView;
+
+	public AdLinkAdView(Context context, MomarkConfig appInfo) {
+		super(context);
+		this.context = context;
+		this.appInfo = appInfo;
+	}
+
+	public final void handleClick() {
+		String link = appInfo.userInfo.getLink();
+		if ("h".equals(link)) {
+			if (!NetworkUtil.isNetworkConnected(context))
+				return;
+			AdActivity.startWebActivity(context, appInfo.userInfo.getButtonText());
+		} else if ("i".equals(link)) {
+			if (!downloading) {
+				downloadView = new AdContainer();
+				downloadView.attach(context, getParent(), this, appInfo);
+				downloading = true;
+				AdOverlayView.initialize();
+			} else {
+				hideDownloadButton();
+			}
+			return;
+		} else if ("j".equals(link)) {
+			AdActivity.startCarouselActivity(context, appInfo.images.getItems());
+		} else if ("k".equals(link)) {
+			context.startActivity(new Intent("android.intent.action.DIAL",
+					Uri.parse("tel:" + appInfo.userInfo.getButtonText())));
+		} else if ("l".equals(link)) {
+			Intent intent = new Intent("android.intent.action.SENDTO",
+					Uri.parse("smsto:" + appInfo.userInfo.getButtonText()));
+			intent.putExtra("sms_body", appInfo.userInfo.getThumbUrl());
+			context.startActivity(intent);
+		} else {
+			return;
+		}
+		new Thread(() -> LogEntry.sendCommand(context, AdConstants.clickReportApi,
+				AdUrlBuilder.build(context, appInfo), null, null)).start();
+	}
+
+	@Override
+	public final void bind(Object... args) {
+		gifView = (GifAdView) args[0];
+		removeAllViews();
+		if (gifView.getParent() != null)
+			((RelativeLayout) gifView.getParent()).removeView(gifView);
+		addView(gifView, new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
+				LayoutParams.FILL_PARENT));
+	}
+
+	@Override
+	public final void reset() {
+		downloading = false;
+	}
+
+	public final void hideDownloadButton() {
+		if (downloading) {
+			((RelativeLayout) getParent()).removeView(downloadView.getAdView());
+			downloading = false;
+		}
+	}
+}
