@@ -16,7 +16,7 @@ import java.net.URLConnection;
 
 /**
  * Fetches the file at its id (a URL) and shows the progress on the views of whichever builder
- * AdRegistry holds for that id now; done or failed, the id leaves the registry.
+ * the callback's registry holds for that id now; done or failed, the id leaves the registry.
  */
 final class AdUrlBuilder implements Runnable {
 	private String id;
@@ -67,7 +67,7 @@ final class AdUrlBuilder implements Runnable {
 	/** -1 is a failure, a file the end of the fetch. */
 	private void post(final int percent, final File file) {
 		handler.post(() -> {
-			AdRegistry registry = AdRegistry.getInstance();
+			AdRegistry registry = callback.registry;
 			AdUrlBuilder current = (AdUrlBuilder) registry.tasks.get(id);
 			if (percent < 0) {
 				current.text.setText("\u4e0b\u8f7d\u5931\u8d25");

@@ -37,7 +37,7 @@ public final class AdListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = (View) items.get(position);
 		if (view.getParent() != null)
-			((ViewGroup) view.getParent()).removeView(view);
+			((ViewGroup) view.getParent()).removeViewInLayout(view);
 		view.setLayoutParams(new Gallery.LayoutParams(-1, -1));
 		return view;
 	}
