@@ -128,6 +128,8 @@ public class AdView extends RelativeLayout {
         Message message = new Message();
         message.what = state;
         message.arg1 = progress;
+        // DownloadHandler toasts this on -1
+        message.getData().putString("error", "\u4e0b\u8f7d\u5931\u8d25");
         progressHandler.sendMessage(message);
     }
 

@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -15,8 +22,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorlavo.momark.activity.AdActivity;
+import com.dorlavo.momark.cache.ProgressView;
+import com.dorlavo.momark.data.MomarkConfig;
+import com.dorlavo.momark.server.MomarkServer;
 import com.dorlavo.momark.view.list.AdListView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -24,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +96,63 @@ public class AdScreensTest {
 		pictures.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("2 / 2", ((TextView) list.findViewById(1001)).getText().toString());
+	}
+
+	private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(30);
+		}
+	}
+
+	private static void assertInstalls(Intent install, String file) throws Exception {
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(-1, Files.mismatch(new File("stubs/momark", file).toPath(), new File(install.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void downloadScreenShowsTheFetchThenAsksToInstall() throws Exception {
+		MomarkServer server = new MomarkServer(new File("stubs/momark"));
+		String url = server.initUrl().replace("init", "file/picture.png");
+		AdActivity.startDownloadActivity(host, true, url);
+		AdActivity down = open(host);
+		ViewGroup screen = (ViewGroup) ((ViewGroup) down.findViewById(android.R.id.content)).getChildAt(0);
+		screen = (ViewGroup) screen.getChildAt(0);
+		TextView text = (TextView) screen.getChildAt(2);
+		idleUntil(() -> text.getText().toString().equals("100%"));
+		assertEquals("picture.png", ((TextView) screen.getChildAt(0)).getText().toString());
+		LinearLayout cells = (LinearLayout) ((ProgressView) screen.getChildAt(1)).getChildAt(0);
+		assertEquals(View.VISIBLE, cells.getChildAt(24).getVisibility());
+		assertInstalls(shadowOf(down).getNextStartedActivity(), "picture.png");
+
+		AdActivity.startDownloadActivity(host, true, url.replace("picture", "missing"));
+		ViewGroup failed = (ViewGroup) ((ViewGroup) ((ViewGroup) open(host).findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		idleUntil(() -> !((TextView) failed.getChildAt(2)).getText().toString().equals("0%"));
+		assertEquals("\u4e0b\u8f7d\u5931\u8d25", ((TextView) failed.getChildAt(2)).getText().toString());
+		server.stop();
+	}
+
+	@Test
+	public void updateDialogDownloadsTheApkOrToastsItsFailure() throws Exception {
+		MomarkServer server = new MomarkServer(new File("stubs/momark"));
+		System.setProperty("momark.init.url", server.initUrl());
+		AdView.reset();
+		AdView adView = new AdView(host, "test-key");
+		for (String file : new String[] {"banner.png", "missing.apk"}) {
+			String url = server.initUrl().replace("init", "file/" + file);
+			MomarkConfig.getInstance().userInfo.setButtonText(file.equals("missing.apk") ? "http://127.0.0.1:1/x.apk" : url);
+			Message update = adView.switchHandler.obtainMessage(99);
+			update.getData().putInt("isVisible", View.VISIBLE);
+			update.sendToTarget();
+			shadowOf(Looper.getMainLooper()).idle();
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			if (file.equals("banner.png"))
+				assertEquals("\u5f53\u524d\u8fdb\u5ea6\uff1a100%", adView.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		}
+		assertInstalls(shadowOf(host).getNextStartedActivity(), "banner.png");
+		assertEquals("\u4e0b\u8f7d\u5931\u8d25", ShadowToast.getTextOfLatestToast());
+		AdView.reset();
+		server.stop();
 	}
 }
