@@ -1,0 +1,157 @@
+package com.dorlavo.momark.view.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorlavo.momark.monitor.ForegroundMonitor;
+import com.dorlavo.momark.server.MomarkServer;
+import com.dorlavo.momark.util.AdConstants;
+import com.dorlavo.momark.util.AdViewListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Momark jobs M1 (init), M2 (ads shown), M3 (reports) and M7 (app list) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewTest {
+	MomarkServer server;
+	Activity activity;
+	AdView adView;
+	final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
+
+	/** Ends the ads of an earlier test: its monitor stops once its activity is off top. */
+	static void halt(Activity activity) throws InterruptedException {
+		ForegroundMonitor monitor = AdView.sdkManager;
+		if (activity != null)
+			shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
+		AdView.reset();
+		monitor.join(5000);
+	}
+
+	@Before
+	public void start() throws Exception {
+		halt(null);
+		server = new MomarkServer(new File("stubs/momark"));
+		System.setProperty("momark.init.url", server.initUrl());
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = activity.getComponentName();
+		shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+	}
+
+	@After
+	public void stop() throws Exception {
+		halt(activity);
+		server.stop();
+	}
+
+	void open() {
+		adView = new AdView(activity, "test-key");
+		adView.setListener(new AdViewListener() {
+			public void onAdViewSwitchedAd(AdView view) {
+				heard.add(((ViewGroup) view.bannerView).getChildAt(0).getClass().getSimpleName());
+			}
+
+			public void onConnectFailed(AdView view) {
+				heard.add("failed");
+			}
+		});
+		activity.addContentView(adView, adView.getLayoutParams());
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(30);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	@Test
+	public void initKeepsStatusUrlsAndInterval() throws Exception {
+		AdConstants.initState = 0;
+		open();
+		await(() -> AdConstants.initState == 3);
+		String base = server.initUrl().replace("/init", "");
+		assertEquals(0, AdView.appInfo.appInfo.getStatus());
+		assertEquals(base + "/ad", AdConstants.adUrl);
+		assertEquals(base + "/click", AdConstants.clickReportUrl);
+		assertEquals(base + "/applist", AdConstants.appListCheckUrl);
+		assertEquals(1, AdConstants.adInterval);
+	}
+
+	@Test
+	public void failingInitKeepsTheOldUrls() throws Exception {
+		server.failInit = true;
+		AdConstants.adUrl = "old";
+		AdView.appInfo.appInfo.setStatus(0);
+		open();
+		await(() -> AdView.appInfo.appInfo.getStatus() == 1);
+		assertEquals("old", AdConstants.adUrl);
+	}
+
+	@Test
+	public void eachAdTypeShowsInTheBannerAndIsHeard() throws Exception {
+		server.setNext(0);
+		open();
+		await(() -> heard.size() >= 4);
+		assertEquals(Arrays.asList("AdBannerView", "AdImageClickView", "AdLinkAdView", "AdvertiseView"),
+				heard.subList(0, 4));
+		assertEquals(View.VISIBLE, adView.bannerView.getVisibility());
+		// the server's app-list check answered 1: no list goes up
+		assertFalse(server.bodies("/log").toString().contains("apps"));
+	}
+
+	@Test
+	public void serverErrorHidesTheBannerAndCallsConnectFailed() throws Exception {
+		server.answers.add("{\"z\":1,\"y\":\"no ad\"}");
+		open();
+		await(() -> heard.contains("failed"));
+		assertEquals(View.GONE, adView.bannerView.getVisibility());
+	}
+
+	@Test
+	public void emptyAndNonJsonAnswersQueueTheirCodesWhichAreUploaded() throws Exception {
+		server.answers.add("");
+		server.answers.add("not json");
+		open();
+		await(() -> server.bodies("/log").toString().matches(".*40014.*40005.*")
+				&& adView.adQueue.getEntryCount() == 0);
+	}
+
+	@Test
+	public void shownAdIsReportedAndItsJumpUrlKept() throws Exception {
+		server.setNext(0);
+		String page = server.initUrl().replace("init", "file/page.html");
+		open();
+		await(() -> server.bodies("/start").toString().contains("\"title\":\"Text ad\"")
+				&& server.bodies("/show").toString().contains("\"title\":\"Text ad\"")
+				&& String.valueOf(AdView.appInfo.userInfo.getJumpUrl()).startsWith(page));
+	}
+
+	@Test
+	public void appListCheckWithStatusZeroUploadsTheInstalledApps() throws Exception {
+		server.appListStatus = 0;
+		open();
+		await(() -> server.bodies("/log").toString().contains("\"apps\":[\"" + activity.getPackageName()));
+	}
+}
