@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Gallery;
 
 import java.util.List;
 
@@ -37,8 +36,7 @@ public final class AdListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = (View) items.get(position);
 		if (view.getParent() != null)
-			((ViewGroup) view.getParent()).removeViewInLayout(view);
-		view.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+			((ViewGroup) view.getParent()).removeView(view);
 		return view;
 	}
 }

@@ -1,30 +1,26 @@
 package com.dorlavo.momark.view.list;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Gallery;
+import android.widget.AdapterViewFlipper;
 
-/** Swipes through the ad's pictures one at a time; the header follows the selection. */
-public final class AdListView extends Gallery implements AdapterView.OnItemSelectedListener {
+/** Turns through the ad's pictures one at a time, every three seconds; the header follows. */
+public final class AdListView extends AdapterViewFlipper {
 	private AdHeaderView header;
 
 	public AdListView(Context context) {
 		super(context);
-		setOnItemSelectedListener(this);
+		setFlipInterval(3000);
+		setAutoStart(true);
 	}
 
 	public final void setHeader(AdHeaderView header) {
 		this.header = header;
-		header.show(getSelectedItemPosition(), getCount());
+		header.show(getDisplayedChild(), getCount());
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-		header.show(position, getCount());
-	}
-
-	@Override
-	public final void onNothingSelected(AdapterView parent) {
+	public final void setDisplayedChild(int whichChild) {
+		super.setDisplayedChild(whichChild);
+		header.show(getDisplayedChild(), getCount());
 	}
 }

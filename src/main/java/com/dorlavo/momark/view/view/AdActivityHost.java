@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorlavo.momark.cache.AdRegistry;
@@ -36,6 +37,7 @@ public final class AdActivityHost {
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER);
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 		AdImageHolder name = new AdImageHolder(activity);
 		name.setText(Uri.parse(urlDown).getLastPathSegment());
 		ProgressView progress = new ProgressView(activity);

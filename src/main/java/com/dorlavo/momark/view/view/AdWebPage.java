@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.dorlavo.momark.util.ImageLoader;
 
@@ -42,6 +44,7 @@ public final class AdWebPage implements Runnable {
 
 		webLayout = new LinearLayout(activity);
 		webLayout.setOrientation(LinearLayout.VERTICAL);
+		webLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 		webLayout.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
 		webLayout.addView(bar, new LinearLayout.LayoutParams(-1, -2));
 		run();
@@ -50,6 +53,7 @@ public final class AdWebPage implements Runnable {
 	private ImageButton addButton(LinearLayout bar, int id, String icon, WebNavigationListener listener) {
 		ImageButton button = new ImageButton(context);
 		button.setId(id);
+		button.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		button.setImageBitmap(ImageLoader.loadBitmap(context, icon));
 		button.setOnClickListener(listener);
 		bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));

@@ -65,9 +65,6 @@ public class AdClickTest {
 		assertEquals("DownActivity", down.getStringExtra("myActivity"));
 		assertEquals("true", down.getStringExtra("isDowFile"));
 		assertEquals(base + "/file/banner.png", down.getStringExtra("urlDown"));
-		await(server, "/download", 1, null, null);
-		assertEquals(1, server.bodies("/download").size());
-
 		Intent web = tapNext(adView, host, server);
 		assertEquals("WebActivity", web.getStringExtra("myActivity"));
 		assertEquals(base + "/file/page.html", web.getStringExtra("url"));
@@ -79,6 +76,8 @@ public class AdClickTest {
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:5550100", sms.getDataString());
 		assertEquals("Hello", sms.getStringExtra("sms_body"));
+		await(server, "/download", 1, null, null);
+		assertEquals(1, server.bodies("/download").size());
 		await(server, "/click", 4, null, null);
 		assertEquals(4, server.bodies("/click").size());
 		AdView.reset();

@@ -93,8 +93,7 @@ public class AdScreensTest {
 		AdListView pictures = (AdListView) list.findViewById(1002);
 		assertEquals(2, pictures.getCount());
 		assertEquals("1 / 2", ((TextView) list.findViewById(1001)).getText().toString());
-		pictures.setSelection(1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pictures.showNext(); // what the flipper does every three seconds on a shown window
 		assertEquals("2 / 2", ((TextView) list.findViewById(1001)).getText().toString());
 	}
 
