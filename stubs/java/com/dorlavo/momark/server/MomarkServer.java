@@ -110,8 +110,7 @@ public final class MomarkServer {
 			} else {
 				answer = "{\"z\":0}".getBytes(StandardCharsets.UTF_8);
 			}
-		} catch (Exception e) {
-			answer = new byte[0];
+		} catch (IOException | JSONException e) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 			return;

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorlavo.momark.data.LogQueue;
+import com.dorlavo.momark.data.MomarkConfig;
 import com.dorlavo.momark.monitor.ForegroundMonitor;
+import com.dorlavo.momark.parse.ResponseParser;
 import com.dorlavo.momark.server.MomarkServer;
 import com.dorlavo.momark.util.AdConstants;
 import com.dorlavo.momark.util.AdViewListener;
@@ -110,6 +115,16 @@ public class AdViewTest {
 	}
 
 	@Test
+	public void initAnswerLackingAUrlQueues40005AndKeepsTheOldUrls() {
+		AdConstants.adUrl = "old";
+		LogQueue queue = new LogQueue();
+		ResponseParser.parseReturnInfo(activity, "{\"z\":0,\"y\":1,\"x\":\"new\",\"w\":\"new\"}",
+				AdConstants.initApi, MomarkConfig.getInstance(), queue);
+		assertEquals(1, queue.getEntryCount());
+		assertEquals("old", AdConstants.adUrl);
+	}
+
+	@Test
 	public void eachAdTypeShowsInTheBannerAndIsHeard() throws Exception {
 		server.setNext(0);
 		open();
@@ -119,6 +134,27 @@ public class AdViewTest {
 		assertEquals(View.VISIBLE, adView.bannerView.getVisibility());
 		// the server's app-list check answered 1: no list goes up
 		assertFalse(server.bodies("/log").toString().contains("apps"));
+	}
+
+	@Test
+	public void gifAdAnimatesItsFrames() throws Exception {
+		server.setNext(2);
+		open();
+		await(() -> heard.contains("AdLinkAdView"));
+		GifAdView gif = (GifAdView) ((ViewGroup) adView.bannerView.getChildAt(0)).getChildAt(0);
+		gif.draw(new Canvas(Bitmap.createBitmap(320, 50, Bitmap.Config.ARGB_8888)));
+		await(() -> gif.animState == 2);
+		assertEquals(2, gif.gifDecoder.getFrameCount());
+		assertEquals(300, gif.gifDecoder.getDelay(1));
+	}
+
+	@Test
+	public void noAdIsAskedForWhileTheActivityIsNotOnTop() throws Exception {
+		shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
+		ForegroundMonitor old = AdView.sdkManager;
+		open();
+		await(() -> AdView.sdkManager != old && !AdView.sdkManager.isAlive());
+		assertTrue(server.bodies("/ad").isEmpty());
 	}
 
 	@Test

@@ -32,5 +32,8 @@ public class GifDecoderTest {
 		assertEquals(-1, decoder.getDelay(2));
 		assertEquals(0xffff0000, decoder.getFrame(0).getPixel(0, 0));
 		assertEquals(0xff0000ff, decoder.getFrame(1).getPixel(0, 0));
+		assertEquals(1, decoder.decode(new ByteArrayInputStream("PNG".getBytes())));
+		assertEquals(2, decoder.decode(null));
+		assertEquals(0, decoder.getFrameCount());
 	}
 }
