@@ -76,6 +76,7 @@ public class MomarkExample {
 			((ViewGroup) adView.getChildAt(0)).getChildAt(1).performClick();
 			if (shown == 0) {
 				ViewGroup overlay = (ViewGroup) ((ViewGroup) adView.getChildAt(0)).getChildAt(2);
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its layout
 				save(adView, "d-link-i-overlay");
 				overlay.getChildAt(0).performClick();
 			}
