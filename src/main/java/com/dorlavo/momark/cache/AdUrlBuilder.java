@@ -52,34 +52,33 @@ final class AdUrlBuilder implements Runnable {
 			while ((count = in.read(buffer)) != -1) {
 				out.write(buffer, 0, count);
 				done += count;
-				int percent = (int) (100.0F * done / total);
+				final int percent = (int) (100.0F * done / total);
 				if (percent != shown)
-					post(shown = percent, null);
+					handler.post(() -> current().show(percent));
+				shown = percent;
 			}
 			out.close();
 			in.close();
-			post(100, file);
+			handler.post(() -> {
+				current().show(100);
+				callback.registry.tasks.remove(id);
+				callback.registry.owner.install(file);
+			});
 		} catch (Exception e) {
-			post(-1, null);
+			handler.post(() -> {
+				current().text.setText("\u4e0b\u8f7d\u5931\u8d25");
+				callback.registry.tasks.remove(id);
+			});
 		}
 	}
 
-	/** -1 is a failure, a file the end of the fetch. */
-	private void post(final int percent, final File file) {
-		handler.post(() -> {
-			AdRegistry registry = callback.registry;
-			AdUrlBuilder current = (AdUrlBuilder) registry.tasks.get(id);
-			if (percent < 0) {
-				current.text.setText("\u4e0b\u8f7d\u5931\u8d25");
-				registry.tasks.remove(id);
-				return;
-			}
-			current.progress.setProgress(percent);
-			current.text.setText(percent + "%");
-			if (file != null) {
-				registry.tasks.remove(id);
-				registry.owner.install(file);
-			}
-		});
+	/** The builder that the registry holds for this id now: the one of the screen last opened. */
+	private AdUrlBuilder current() {
+		return (AdUrlBuilder) callback.registry.tasks.get(id);
+	}
+
+	private void show(int percent) {
+		progress.setProgress(percent);
+		text.setText(percent + "%");
 	}
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,12 +45,6 @@ public final class AdActivityHost {
 		layout.addView(name);
 		layout.addView(progress);
 		layout.addView(text);
-		if (isBack) {
-			Button back = new Button(activity);
-			back.setText("\u8fd4\u56de");
-			back.setOnClickListener(v -> activity.finish());
-			layout.addView(back);
-		}
 		AdRegistry registry = AdRegistry.getInstance();
 		boolean running = registry.hasTask(urlDown);
 		registry.register(this, urlDown, name, progress, text);
