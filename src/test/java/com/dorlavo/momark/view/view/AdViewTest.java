@@ -153,7 +153,7 @@ public class AdViewTest {
 		shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
 		ForegroundMonitor old = AdView.sdkManager;
 		open();
-		await(() -> AdView.sdkManager != old && !AdView.sdkManager.isAlive());
+		await(() -> AdView.sdkManager != old && AdView.sdkManager.getState() == Thread.State.TERMINATED);
 		assertTrue(server.bodies("/ad").isEmpty());
 	}
 
