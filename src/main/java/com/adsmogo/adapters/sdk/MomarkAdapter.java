@@ -67,8 +67,8 @@ public class MomarkAdapter extends AdsMogoAdapter implements AdViewListener {
 	            		}
 	                  	// These are static fields, so the ids apply to every AdView; they are set
 	                  	// before the view is created.
-	                  	AdConstants.appId = appid;
-	                  	AdConstants.devId = devid;
+	                  	AdConstants.appid = appid;
+	                  	AdConstants.devid = devid;
 	                  	adView = new AdView(activity,"mogo");
 	                  	adView.setListener(this);
 				}catch (Exception e) {

@@ -32,7 +32,7 @@ public class MomarkAdapterTest {
         Class.forName("com.adsmogo.adapters.sdk.MomarkAdapter");
         assertTrue(AdsMogoAdapterFactory.getLoadedMap().containsKey(69));
         AdsMogoLayout layout = handle("{\"appid\":\"app1\",\"devid\":\"dev1\"}");
-        assertEquals("app1 dev1", AdConstants.appId + " " + AdConstants.devId);
+        assertEquals("app1 dev1", AdConstants.appid + " " + AdConstants.devid);
         AdView view = (AdView) layout.getChildAt(1);
         view.notifyAdSwitched();
         view.notifyConnectFailed();
