@@ -151,14 +151,6 @@ public class AdView extends RelativeLayout {
         view.progressHandler.post(task);
     }
 
-    void updateProgress(int progress) {
-        updateNotification(this, progress);
-    }
-
-    void startDownload() {
-        postDownloadTask(this);
-    }
-
     static void resetInitFlag() {
         needsInit = true;
     }

@@ -30,6 +30,6 @@ final class DownloadClickListener implements android.content.DialogInterface.OnC
 	    handler.adView.notification.setLatestEventInfo(handler.adView.context, "正在下载", "当前进度：0%", handler.adView.pendingIntent);
 	    handler.adView.notificationManager.notify(0, handler.adView.notification);
 	    dialog.dismiss();
-		handler.adView.startDownload();
+		AdView.postDownloadTask(handler.adView);
 	}
 }

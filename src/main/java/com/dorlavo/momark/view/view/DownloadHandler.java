@@ -35,7 +35,7 @@ final class DownloadHandler extends Handler {
 				Toast.makeText(this.adView.context, error, 1).show();
 				break;
 			case 1:
-				this.adView.updateProgress(msg.arg1);
+				AdView.updateNotification(this.adView, msg.arg1);
 				break;
 			case 2:
 				this.adView.notificationManager.cancel(0);
