@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Momark ad server: a local HTTP server on 127.0.0.1. It answers the init request
+ * with its own URLs, serves the ads of ads.json in turn (their "$BASE" is its address) and the
+ * files beside it under /file/, and accepts the start-ad, show, click, download and install
+ * reports, the log and app-list uploads (at the init's "x") and the app-list check.
+ */
 package com.dorlavo.momark.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,12 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the Momark ad server: a local HTTP server on 127.0.0.1. It answers the init request
- * with its own URLs, serves the ads of ads.json in turn (their "$BASE" is its address) and the
- * files beside it under /file/, and accepts the start-ad, show, click, download and install
- * reports, the log and app-list uploads (at the init's "x") and the app-list check.
- */
 public final class MomarkServer {
 	private final HttpServer server;
 	private final File dir;
