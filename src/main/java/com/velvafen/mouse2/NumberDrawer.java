@@ -13,12 +13,12 @@ public final class NumberDrawer {
     int digitHeight;
     
     /**
-     * Every digit is assumed to share digits[0]'s size. Widths of 10 px or less get 2 px of
-     * spacing added.
+     * Every digit is assumed to share digits[0]'s size. The digits are cut from a scaled strip, so
+     * the width is taken back to base units. Widths of 10 or less get 2 of spacing added.
      */
     NumberDrawer(Bitmap[] digits) {
     	this.digits=digits;
-    	this.digitWidth=digits[0].getWidth();
+    	this.digitWidth=Math.round(digits[0].getWidth()/Config.scaleX);
     	this.digitHeight=digits[0].getHeight();
     	if(this.digitWidth<=10) {
     		digitWidth+=2;

@@ -68,6 +68,35 @@ public class GameTest {
     }
 
     @Test
+    public void startsOnCommonPhoneScreens() {
+        for (String screen : new String[] {"w360dp-h640dp-xxhdpi", "w360dp-h640dp-mdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            RabbitActivity a = launch();
+            assertEquals(360 * a.getResources().getDisplayMetrics().density, Config.screenWidth, 0);
+            assertEquals(0, a.gameView.gameState);
+            a.gameView.drawFrame(canvas());
+        }
+    }
+
+    @Test
+    public void numberDigitsSitOneDigitWidthApartWhenScaled() {
+        Config.scaleX = 2.25f;
+        Bitmap[] digits = new Bitmap[10];
+        for (int i = 0; i < 10; i++) digits[i] = Bitmap.createBitmap(Scale.scaleX(18), 34, Bitmap.Config.ARGB_8888);
+        java.util.List<Float> xs = new java.util.ArrayList<>();
+        GameCanvas c = new GameCanvas();
+        c.canvas = new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, android.graphics.Paint paint) {
+                xs.add(left);
+            }
+        };
+        new NumberDrawer(digits).drawNumber(c, 50, 0, 0);
+        assertEquals(0f, xs.get(1), 0);
+        assertEquals(digits[0].getWidth(), xs.get(0), 1);
+    }
+
+    @Test
     public void soundIconTogglesSoundMusicAndSavedSetting() {
         RabbitActivity a = launch();
         SharedPreferences save = a.getSharedPreferences("GameSave", 0);
