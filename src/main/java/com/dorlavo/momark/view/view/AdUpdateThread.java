@@ -6,7 +6,8 @@ import com.dorlavo.momark.util.AdConstants;
 
 /**
  * Sends the init request; once the SDK has its URLs it starts the app-list check, then the
- * ForegroundMonitor that asks for ads.
+ * ForegroundMonitor that asks for ads. Without them it asks for none, and the next AdView sends
+ * init again.
  */
 final class AdUpdateThread extends Thread {
 	private AdView adView;
@@ -19,8 +20,11 @@ final class AdUpdateThread extends Thread {
 	public final void run() {
 		LogEntry.sendCommand(adView.context, AdConstants.initApi,
 				LogEntry.buildAppInfo(adView.context), AdView.appInfo, adView.adQueue);
-		if (AdConstants.initState == 3)
-			adView.reportThread.start();
+		if (AdConstants.initState != 3) {
+			AdView.resetInitFlag();
+			return;
+		}
+		adView.reportThread.start();
 		AdView.sdkManager = ForegroundMonitor.getInstance().attach(adView.context, adView);
 		AdView.sdkManager.start();
 	}

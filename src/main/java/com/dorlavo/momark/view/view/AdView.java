@@ -286,7 +286,6 @@ public class AdView extends RelativeLayout {
             }
         } else {
             errorHandler.sendEmptyMessage(0);
-            bannerView.setVisibility(View.GONE);
             AdLog.print("dorlavo.momark",
                     " 40011:advertise switch error.");
         }

@@ -158,11 +158,31 @@ public class AdViewTest {
 	}
 
 	@Test
-	public void serverErrorHidesTheBannerAndCallsConnectFailed() throws Exception {
-		server.answers.add("{\"z\":1,\"y\":\"no ad\"}");
+	public void serverErrorHidesTheBannerAndCallsConnectFailedThenTheNextAdShows() throws Exception {
 		open();
+		await(() -> !heard.isEmpty());
+		server.answers.add("{\"z\":1,\"y\":\"no ad\"}");
 		await(() -> heard.contains("failed"));
 		assertEquals(View.GONE, adView.bannerView.getVisibility());
+		await(() -> heard.size() > heard.indexOf("failed") + 1);
+		assertEquals(View.VISIBLE, adView.bannerView.getVisibility());
+	}
+
+	@Test
+	public void refusedFirstInitAsksForNoAdsAndTheNextAdViewSendsInitAgain() throws Exception {
+		AdConstants.initState = 0;
+		AdConstants.adInterval = 0;
+		server.failInit = true;
+		open();
+		await(() -> AdView.needsInit);
+		assertTrue(server.bodies("/ad").isEmpty());
+		assertEquals(0, adView.adQueue.getEntryCount());
+		assertTrue(heard.isEmpty());
+		server.failInit = false;
+		server.setNext(0);
+		open();
+		await(() -> heard.contains("AdBannerView"));
+		assertEquals(2, server.bodies("/init").size());
 	}
 
 	@Test
