@@ -42,7 +42,7 @@ public class AdRegistry {
 
 	/**
 	 * Registering an id again replaces its builder, so the returned count only grows for new ids.
-	 * The owner is always the most recent caller.
+	 * The owner is the most recent caller, until the last fetch ends.
 	 */
 	public final int register(AdActivityHost owner, String id,
 			AdImageHolder image, ProgressView progress, TextView text) {

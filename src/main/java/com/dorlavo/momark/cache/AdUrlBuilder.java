@@ -1,6 +1,5 @@
 package com.dorlavo.momark.cache;
 
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.net.Uri;
@@ -16,7 +15,8 @@ import java.net.URLConnection;
 
 /**
  * Fetches the file at its id (a URL) and shows the progress on the views of whichever builder
- * the callback's registry holds for that id now; done or failed, the id leaves the registry.
+ * the callback's registry holds for that id now; done or failed, the id leaves the registry, and
+ * with the last id the registry lets go of its owner's screen.
  */
 final class AdUrlBuilder implements Runnable {
 	private String id;
@@ -39,7 +39,7 @@ final class AdUrlBuilder implements Runnable {
 
 	@Override
 	public final void run() {
-		File file = new File(Environment.getExternalStorageDirectory(), Uri.parse(id).getLastPathSegment());
+		File file = new File(text.getContext().getFilesDir(), Uri.parse(id).getLastPathSegment());
 		try {
 			URLConnection connection = new URL(id).openConnection();
 			float total = connection.getContentLength();
@@ -63,11 +63,15 @@ final class AdUrlBuilder implements Runnable {
 				current().show(100);
 				callback.registry.tasks.remove(id);
 				callback.registry.owner.install(file);
+				if (callback.registry.tasks.isEmpty())
+					callback.registry.owner = null;
 			});
 		} catch (Exception e) {
 			handler.post(() -> {
 				current().text.setText("\u4e0b\u8f7d\u5931\u8d25");
 				callback.registry.tasks.remove(id);
+				if (callback.registry.tasks.isEmpty())
+					callback.registry.owner = null;
 			});
 		}
 	}

@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -211,7 +210,7 @@ public class AdView extends RelativeLayout {
             float fileLength = 0f;
             
             if (in != null) {
-                File file = new File(Environment.getExternalStorageDirectory(), "NightMan.apk");
+                File file = new File(context.getFilesDir(), "NightMan.apk");
                 fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int temp;
@@ -222,6 +221,7 @@ public class AdView extends RelativeLayout {
                     progress = (int) (100.0F * fileLength / totalLength);
                     sendProgressMessage(1, progress);
                 }
+                in.close();
             }
 
             sendProgressMessage(2, 0);
@@ -231,6 +231,12 @@ public class AdView extends RelativeLayout {
             }
         } catch (Exception e) {
             sendProgressMessage(-1, 0);
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception closeError) {
+            }
         }
     }
 

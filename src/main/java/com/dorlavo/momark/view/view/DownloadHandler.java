@@ -2,7 +2,6 @@ package com.dorlavo.momark.view.view;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -40,8 +39,8 @@ final class DownloadHandler extends Handler {
 			case 2:
 				this.adView.notificationManager.cancel(0);
 				Intent installNewApk = new Intent("android.intent.action.VIEW");
-				installNewApk.setDataAndType(Uri.fromFile(new File(Environment
-						.getExternalStorageDirectory(), "NightMan.apk")),
+				installNewApk.setDataAndType(Uri.fromFile(new File(this.adView.context
+						.getFilesDir(), "NightMan.apk")),
 						"application/vnd.android.package-archive");
 
 				this.adView.context.startActivity(installNewApk);

@@ -1,6 +1,7 @@
 package com.dorlavo.momark.view.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorlavo.momark.activity.AdActivity;
+import com.dorlavo.momark.cache.AdRegistry;
 import com.dorlavo.momark.cache.ProgressView;
 import com.dorlavo.momark.data.MomarkConfig;
 import com.dorlavo.momark.server.MomarkServer;
 import com.dorlavo.momark.view.list.AdListView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,8 +108,10 @@ public class AdScreensTest {
 		}
 	}
 
+	/** The fetched file, kept in the app's own files, is installed; no screen is held after. */
 	private static void assertInstalls(Intent install, String file) throws Exception {
 		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(RuntimeEnvironment.getApplication().getFilesDir(), new File(install.getData().getPath()).getParentFile());
 		assertEquals(-1, Files.mismatch(new File("stubs/momark", file).toPath(), new File(install.getData().getPath()).toPath()));
 	}
 
@@ -123,11 +129,16 @@ public class AdScreensTest {
 		LinearLayout cells = (LinearLayout) ((ProgressView) screen.getChildAt(1)).getChildAt(0);
 		assertEquals(View.VISIBLE, cells.getChildAt(24).getVisibility());
 		assertInstalls(shadowOf(down).getNextStartedActivity(), "picture.png");
+		Field owner = AdRegistry.class.getDeclaredField("owner");
+		owner.setAccessible(true);
+		AdRegistry registry = AdRegistry.getInstance();
+		assertNull(owner.get(registry));
 
 		AdActivity.startDownloadActivity(host, true, url.replace("picture", "missing"));
 		ViewGroup failed = (ViewGroup) ((ViewGroup) ((ViewGroup) open(host).findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		idleUntil(() -> !((TextView) failed.getChildAt(2)).getText().toString().equals("0%"));
 		assertEquals("\u4e0b\u8f7d\u5931\u8d25", ((TextView) failed.getChildAt(2)).getText().toString());
+		assertNull(owner.get(registry));
 		server.stop();
 	}
 
