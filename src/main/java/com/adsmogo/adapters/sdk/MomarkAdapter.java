@@ -113,11 +113,12 @@ public class MomarkAdapter extends AdsMogoAdapter implements AdViewListener {
 	}
 
 	/**
-	 * Only the view reference is dropped. The listener stays set, so a later callback can still
-	 * report.
+	 * Drops the listener and the view, so a callback or timeout that comes after finish reports
+	 * nothing.
 	 */
 	@Override
 	public void finish() {
+		adsMogoCoreListener = null;
 		if (adView != null) {
 			adView = null;
 		}

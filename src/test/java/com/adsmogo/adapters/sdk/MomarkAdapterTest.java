@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MomarkAdapterTest {
     Activity activity;
+    MomarkAdapter adapter;
 
     AdsMogoLayout handle(String key) {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -35,7 +36,8 @@ public class MomarkAdapterTest {
         top.topActivity = activity.getComponentName();
         shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
         AdsMogoLayout layout = new AdsMogoLayout(activity, "mogo", 1);
-        new MomarkAdapter(layout, new Ration(key, false)).handle();
+        adapter = new MomarkAdapter(layout, new Ration(key, false));
+        adapter.handle();
         return layout;
     }
 
@@ -54,6 +56,22 @@ public class MomarkAdapterTest {
         assertTrue(server.bodies("/ad").get(0).contains("\"appid\":\"app1\""));
         ((AdView) layout.getChildAt(1)).notifyConnectFailed();
         assertEquals(1, layout.adsMogoCore.heard.size());
+        shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
+        AdView.reset();
+        server.stop();
+    }
+
+    @Test
+    public void anAdShownAfterFinishIsNotReported() throws Exception {
+        MomarkServer server = new MomarkServer(new File("stubs/momark"));
+        System.setProperty("momark.init.url", server.initUrl());
+        AdsMogoLayout layout = handle("{\"appid\":\"app1\",\"devid\":\"dev1\"}");
+        adapter.finish();
+        for (int i = 0; i < 200 && server.bodies("/start").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(!server.bodies("/start").isEmpty() && layout.adsMogoCore.heard.isEmpty());
         shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
         AdView.reset();
         server.stop();
