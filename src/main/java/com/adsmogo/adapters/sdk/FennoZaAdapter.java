@@ -28,10 +28,10 @@ public class FennoZaAdapter extends AdsMogoAdapter implements d,
 	private Activity activity;
 	public static final int versionCode = 105;
 	/**
-	 * Static, so one interstitial is shared by every adapter instance. It is created with the
-	 * first activity and AdSpaceID and then reused, even when later keys differ.
+	 * This adapter's interstitial, made with its own activity and AdSpaceID on its first
+	 * interstitial request.
 	 */
-	private static e sMAdInterstitial = null;
+	private e sMAdInterstitial = null;
 	private String AppID = null;
 	private String AdSpaceID = null;
 	public FennoZaAdapter(AdsMogoLayout adsMogoLayout, Ration ration) {
@@ -73,7 +73,7 @@ public class FennoZaAdapter extends AdsMogoAdapter implements d,
 				// 128 is the interstitial ad type
 				if (adsMoGoLayout.configCenter.getAdType() == 128) {
 					try {
-						// Test mode and initialisation are applied only when the shared
+						// Test mode and initialisation are applied only when the
 						// interstitial is first created.
 						if (sMAdInterstitial == null) {
 							g.a(getRation().testmodel);
@@ -81,8 +81,7 @@ public class FennoZaAdapter extends AdsMogoAdapter implements d,
 							sMAdInterstitial = new e(activity,
 									AdSpaceID);
 						}
-						// The listener is set again on each request so callbacks reach the current
-						// adapter, not the one that created the interstitial.
+						// The listener is set again on each request.
 						sMAdInterstitial.a(this);
 						sMAdInterstitial.a();
 					} catch (Exception e) {

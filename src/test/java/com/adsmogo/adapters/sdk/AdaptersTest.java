@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,11 @@ public class AdaptersTest {
         View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) content).getChildAt(0).performClick();
         assertEquals(1, layout.adsMogoCore.clicks);
+        // a later request from a new activity gets an interstitial of that activity and key
+        handle(FennoZaAdapter.class, FENNOZA, 128);
+        assertEquals(layout.activityReference.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        handle(FennoZaAdapter.class, "{\"AppID\":\"0123456789abcdef\",\"AdSpaceID\":\"x\"}", 128);
+        assertEquals(Arrays.asList("fail null"), heard());
     }
 
     @Test
