@@ -25,8 +25,8 @@ public class AdActivity extends Activity {
 	 * later call replaces it before an earlier launch reads it.
 	 */
 	private static List imageList;
-	private static RelativeLayout rootLayout;
-	private static LinearLayout contentLayout;
+	private RelativeLayout rootLayout;
+	private LinearLayout contentLayout;
 	private RelativeLayout.LayoutParams rootParams;
 	private LinearLayout.LayoutParams contentParams;
 

@@ -47,11 +47,12 @@ public class ForegroundMonitor extends Thread {
 	}
 
 	/**
-	 * Later calls overwrite context and view; contextViews keeps every pair, keyed by context.
+	 * Later calls overwrite context and view; contextViews keeps the latest pair, keyed by context.
 	 */
 	public final ForegroundMonitor attach(Context context, AdView adView) {
 		this.context = context;
 		this.adView = adView;
+		contextViews.clear();
 		contextViews.put(context, adView);
 		this.running = true;
 		context.getSystemService("activity");
@@ -86,10 +87,9 @@ public class ForegroundMonitor extends Thread {
 					ComponentName topActivity = ((ActivityManager.RunningTaskInfo) runningTaskInfoList
 							.get(0)).topActivity;
 					String activityPath = topActivity.getClassName();
-					// Substring match of the top activity's class name against "class <name>" from
-					// getClass().toString().
-					if (this.context.getClass().toString()
-							.indexOf(activityPath) >= 0) {
+					// The top activity's class name must be the attached context's own.
+					if (this.context.getClass().getName()
+							.equals(activityPath)) {
 						isForeground = true;
 					}
 				}
@@ -100,7 +100,8 @@ public class ForegroundMonitor extends Thread {
 						&& (!this.keyguard.inKeyguardRestrictedInputMode())) {
 					this.temp = this.adView.requestAd();
 				}
-				this.running = true;
+				// Goes on unless stopMonitor cleared the singleton during this pass.
+				this.running = instance == this;
 			} else {
 				AdView.reset();
 				this.running = false;

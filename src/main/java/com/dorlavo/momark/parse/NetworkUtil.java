@@ -25,14 +25,14 @@ public final class NetworkUtil {
 		if (bool2) {
 			int i = 0;
 			// Type 0 is mobile and type 1 is Wi-Fi. Both states are stored in static fields and
-			// kept after the call.
+			// kept after the call; a device without that radio has no info and a null state.
 			NetworkInfo localNetworkInfo1 = connectivityManager
 					.getNetworkInfo(i);
-			mobileState = localNetworkInfo1.getState();
+			mobileState = localNetworkInfo1 == null ? null : localNetworkInfo1.getState();
 			int j = 1;
 			NetworkInfo localNetworkInfo2 = connectivityManager
 					.getNetworkInfo(j);
-			wifiState = localNetworkInfo2.getState();
+			wifiState = localNetworkInfo2 == null ? null : localNetworkInfo2.getState();
 			NetworkInfo.State localState1 = mobileState;
 			NetworkInfo.State localState2 = NetworkInfo.State.CONNECTED;
 			if (localState1 == localState2) {

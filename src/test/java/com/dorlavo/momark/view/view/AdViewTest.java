@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,12 @@ import com.dorlavo.momark.util.AdConstants;
 import com.dorlavo.momark.util.AdViewListener;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Momark jobs M1 (init), M2 (ads shown), M3 (reports) and M7 (app list) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +139,25 @@ public class AdViewTest {
 		assertEquals(View.VISIBLE, adView.bannerView.getVisibility());
 		// the server's app-list check answered 1: no list goes up
 		assertFalse(server.bodies("/log").toString().contains("apps"));
+	}
+
+	@Test
+	public void aWifiOnlyDeviceShowsAds() throws Exception {
+		ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		open();
+		await(() -> !heard.isEmpty());
+	}
+
+	@Test
+	public void theMonitorHoldsOnlyTheLastAttachedActivity() throws Exception {
+		Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+		ForegroundMonitor.getInstance().attach(activity, null).attach(other, null);
+		Field views = ForegroundMonitor.class.getDeclaredField("contextViews");
+		views.setAccessible(true);
+		assertEquals(Collections.singleton(other), ((Map<?, ?>) views.get(null)).keySet());
 	}
 
 	@Test
