@@ -105,7 +105,14 @@ public final class GifDecoder {
 		byte[] colorBytes = new byte[3 * i];
 		int bytesRead = 0;
 		try {
-			bytesRead = this.inputStream.read(colorBytes);
+			// a network stream may hand over fewer bytes a read than the table holds
+			int n;
+			for (; bytesRead < colorBytes.length; bytesRead += n) {
+				n = this.inputStream.read(colorBytes, bytesRead,
+						colorBytes.length - bytesRead);
+				if (n == -1)
+					break;
+			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -3,6 +3,8 @@ package com.dorlavo.momark.view.view;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,14 @@ public class GifDecoderTest {
 		assertEquals(-1, decoder.getDelay(2));
 		assertEquals(0xffff0000, decoder.getFrame(0).getPixel(0, 0));
 		assertEquals(0xff0000ff, decoder.getFrame(1).getPixel(0, 0));
+		// a network stream that hands over two bytes a read
+		assertEquals(0, decoder.decode(new FilterInputStream(new ByteArrayInputStream(bytes)) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 2));
+			}
+		}));
+		assertEquals(2, decoder.getFrameCount());
 		assertEquals(1, decoder.decode(new ByteArrayInputStream("PNG".getBytes())));
 		assertEquals(2, decoder.decode(null));
 		assertEquals(0, decoder.getFrameCount());
