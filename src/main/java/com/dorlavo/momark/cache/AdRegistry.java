@@ -54,6 +54,15 @@ public class AdRegistry {
 	}
 
 	/**
+	 * Drops a finished fetch; with the last one the registry lets go of its owner's screen.
+	 */
+	final void remove(String id) {
+		tasks.remove(id);
+		if (tasks.isEmpty())
+			owner = null;
+	}
+
+	/**
 	 * Full scan of the keys; true if any key equals for_id.
 	 */
 	public final boolean hasTask(String for_id) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.dorlavo.momark.util.AdImageHolder;
+import com.dorlavo.momark.view.view.AdActivityHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,8 +16,7 @@ import java.net.URLConnection;
 
 /**
  * Fetches the file at its id (a URL) and shows the progress on the views of whichever builder
- * the callback's registry holds for that id now; done or failed, the id leaves the registry, and
- * with the last id the registry lets go of its owner's screen.
+ * the callback's registry holds for that id now; done or failed, the id leaves the registry.
  */
 final class AdUrlBuilder implements Runnable {
 	private String id;
@@ -61,17 +61,14 @@ final class AdUrlBuilder implements Runnable {
 			in.close();
 			handler.post(() -> {
 				current().show(100);
-				callback.registry.tasks.remove(id);
-				callback.registry.owner.install(file);
-				if (callback.registry.tasks.isEmpty())
-					callback.registry.owner = null;
+				AdActivityHost owner = callback.registry.owner;
+				callback.registry.remove(id);
+				owner.install(file);
 			});
 		} catch (Exception e) {
 			handler.post(() -> {
 				current().text.setText("\u4e0b\u8f7d\u5931\u8d25");
-				callback.registry.tasks.remove(id);
-				if (callback.registry.tasks.isEmpty())
-					callback.registry.owner = null;
+				callback.registry.remove(id);
 			});
 		}
 	}

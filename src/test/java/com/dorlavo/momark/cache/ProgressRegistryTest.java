@@ -55,6 +55,6 @@ public class ProgressRegistryTest {
 		assertEquals(before + 1, registry.register(null, "http://a/x.apk", name, progress, text));
 		assertTrue(registry.hasTask("http://a/x.apk"));
 		assertFalse(registry.hasTask("http://a/y.apk"));
-		registry.tasks.remove("http://a/x.apk");
+		registry.remove("http://a/x.apk");
 	}
 }
