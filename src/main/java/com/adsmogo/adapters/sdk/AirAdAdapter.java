@@ -50,11 +50,11 @@ public class AirAdAdapter extends AdsMogoAdapter{
 	            		AirAD.a();
 	            		adView.c();
 	            		adView.b();
-	                    RelativeLayout.LayoutParams adWidth = new RelativeLayout.LayoutParams(
-	                            -2, -2);
-						adWidth.addRule(RelativeLayout.CENTER_IN_PARENT,
+	                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+	                            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+						layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,
 								RelativeLayout.TRUE);
-	                    adsMoGoLayout.addView(adView, adWidth);
+	                    adsMoGoLayout.addView(adView, layoutParams);
 	                    adView.a(getListener());
 	                    adView.e();
             		}

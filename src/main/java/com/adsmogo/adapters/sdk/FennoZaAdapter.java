@@ -98,11 +98,11 @@ public class FennoZaAdapter extends AdsMogoAdapter implements d,
 						// 第二步：banner
 						adView = new SMAdBannerView(activity, AdSpaceID);
 						adView.a(this);
-						RelativeLayout.LayoutParams adWidth = new RelativeLayout.LayoutParams(
-								-2, -2);
-						adWidth.addRule(RelativeLayout.CENTER_IN_PARENT,
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+								RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+						layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,
 								RelativeLayout.TRUE);
-						adsMoGoLayout.addView(adView, adWidth);
+						adsMoGoLayout.addView(adView, layoutParams);
 					} catch (Exception e) {
 						L.e("AdsMOGO SDK", "fennoZa err :"+e);
 						e.printStackTrace();

@@ -62,11 +62,11 @@ public class MobWINAdapter extends AdsMogoAdapter  implements com.tencent.exmobw
 		                    // The listener is registered before the view is added, so callbacks
 		                    // can reach this adapter.
 		                    this.adView.a(this);
-		                    RelativeLayout.LayoutParams adWidth = new RelativeLayout.LayoutParams(
-		                            -2, -2);
-		                    adWidth.addRule(RelativeLayout.CENTER_IN_PARENT,
+		                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+		                            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,
 		                            RelativeLayout.TRUE);
-		                    adsMoGoLayout.addView(this.adView, adWidth);
+		                    adsMoGoLayout.addView(this.adView, layoutParams);
 		                } catch (Exception e) {
 		                	L.e("AdsMOGO SDK", "MobWIN failure err:"+e);
 		                    // adView may still be null if the failure came before the TAdView was

@@ -79,11 +79,11 @@ public class MomarkAdapter extends AdsMogoAdapter implements AdViewListener {
                     
                     // Both failure paths return first, so a view is only added after setup
                     // succeeded.
-                    RelativeLayout.LayoutParams adWidth = new RelativeLayout.LayoutParams(
-                            -2, -2);
-                    adWidth.addRule(RelativeLayout.CENTER_IN_PARENT,
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,
                             RelativeLayout.TRUE);
-                    adsMoGoLayout.addView(adView, adWidth);
+                    adsMoGoLayout.addView(adView, layoutParams);
                     L.i("AdsMOGO SDK", "adViewRequest");
             }
         }

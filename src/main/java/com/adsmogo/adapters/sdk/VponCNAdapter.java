@@ -64,11 +64,11 @@ public class VponCNAdapter extends AdsMogoAdapter implements c {
             		this.adView = new k(this.activity, width, height, (byte) 0);
             		this.adView.a(getRation().key, j.CN);
             		this.adView.a((c)this);
-                    RelativeLayout.LayoutParams adWidth = new RelativeLayout.LayoutParams(
-                            -2, -2);
-                    adWidth.addRule(RelativeLayout.CENTER_IN_PARENT,
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,
                             RelativeLayout.TRUE);
-                    adsMoGoLayout.addView(this.adView, adWidth);
+                    adsMoGoLayout.addView(this.adView, layoutParams);
                 } catch (IllegalArgumentException e) {
                 	sendResult(false, adView);
                 }
