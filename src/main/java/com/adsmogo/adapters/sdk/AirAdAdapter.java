@@ -26,9 +26,9 @@ public class AirAdAdapter extends AdsMogoAdapter{
 	    // factory, and any failure just skips registration.
 	    L.v("AirAD Loaded","Version:" + versionCode);
 	    try {
-            Class c = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
-            Method method = c.getMethod("getLoadedMap", new Class[]{});
-            HashMap map = (HashMap)method.invoke(c, new Object[]{});
+            Class factoryClass = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
+            Method method = factoryClass.getMethod("getLoadedMap", new Class[]{});
+            HashMap map = (HashMap)method.invoke(factoryClass, new Object[]{});
             // The key 32 must match the type that sendResult passes to requestAdSuccess.
             map.put(32,true);
         } catch (Exception e) {}

@@ -25,9 +25,9 @@ public class MobWINAdapter extends AdsMogoAdapter  implements com.tencent.exmobw
 			    // Runs once, when the class loads; any reflection failure just skips registration.
 			    L.v("mobwin Loaded","Version:" + versionCode);
 			    try {
-		            Class c = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
-		            Method method = c.getMethod("getLoadedMap", new Class[]{});
-		            HashMap map = (HashMap)method.invoke(c, new Object[]{});
+		            Class factoryClass = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
+		            Method method = factoryClass.getMethod("getLoadedMap", new Class[]{});
+		            HashMap map = (HashMap)method.invoke(factoryClass, new Object[]{});
 		            // The key 53 must match the type that sendResult passes to requestAdSuccess.
 		            map.put(53,true);
 		        } catch (Exception e) {}

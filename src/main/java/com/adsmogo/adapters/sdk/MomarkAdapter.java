@@ -31,9 +31,9 @@ public class MomarkAdapter extends AdsMogoAdapter implements AdViewListener {
 	    // Runs once, when the class loads; any reflection failure just skips registration.
 	    L.v("momark Loaded","Version:" + versionCode);
 	    try {
-            Class c = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
-            Method method = c.getMethod("getLoadedMap", new Class[]{});
-            HashMap map = (HashMap)method.invoke(c, new Object[]{});
+            Class factoryClass = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
+            Method method = factoryClass.getMethod("getLoadedMap", new Class[]{});
+            HashMap map = (HashMap)method.invoke(factoryClass, new Object[]{});
             // The key 69 must match the type that sendResult passes to requestAdSuccess.
             map.put(69,true);
         } catch (Exception e) {}

@@ -29,9 +29,9 @@ public class VponCNAdapter extends AdsMogoAdapter implements c {
 	    // Runs once, when the class loads; any reflection failure just skips registration.
 	    L.v("Vpon Loaded","Version:" + versionCode);
 	    try {
-            Class c1 = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
-            Method method = c1.getMethod("getLoadedMap", new Class[]{});
-            HashMap map = (HashMap)method.invoke(c1, new Object[]{});
+            Class factoryClass = Class.forName("com.adsmogo.adapters.AdsMogoAdapterFactory");
+            Method method = factoryClass.getMethod("getLoadedMap", new Class[]{});
+            HashMap map = (HashMap)method.invoke(factoryClass, new Object[]{});
             // The key 30 must match the type that sendResult passes to requestAdSuccess.
             map.put(30,true);
         } catch (Exception e) {}
