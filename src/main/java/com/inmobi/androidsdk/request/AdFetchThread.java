@@ -40,8 +40,6 @@ final class AdFetchThread extends Thread {
     public final void run() {
         try {
         	String url = servingUrl;
-        	AdClient client = this.client;
-        	AdRequest request = this.request;
         	// The request chooses the endpoint; otherwise servingUrl is used.
         	if (request.useFallbackUrl()) {
         		url = fallbackUrl;
