@@ -237,7 +237,7 @@ public class FennoZaAdapter extends AdsMogoAdapter implements d,
 	 */
 	@Override
 	public void onClickAd() {
-		AdsMogoCore core = (AdsMogoCore) adsMogoCoreReference
+		AdsMogoCore core = adsMogoCoreReference
 				.get();
 		if(core !=null){
 			core.countClick(getRation());

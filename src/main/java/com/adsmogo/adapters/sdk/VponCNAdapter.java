@@ -63,7 +63,7 @@ public class VponCNAdapter extends AdsMogoAdapter implements c {
             		}
             		this.adView = new k(this.activity, width, height, (byte) 0);
             		this.adView.a(getRation().key, j.CN);
-            		this.adView.a((c)this);
+            		this.adView.a(this);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,
