@@ -21,13 +21,13 @@ public class AdClient {
     HttpURLConnection connection;
 
     HttpURLConnection openConnection(String url, AdRequest request, AdConfig config) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setConnectTimeout(config.timeoutMillis);
-        c.setReadTimeout(config.timeoutMillis);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        return c;
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(config.timeoutMillis);
+        conn.setReadTimeout(config.timeoutMillis);
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        return conn;
     }
 
     void setRequestParams(String params) throws IOException {
