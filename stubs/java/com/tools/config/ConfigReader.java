@@ -8,6 +8,6 @@ import android.content.Context;
 
 public final class ConfigReader {
     public static String read(Context context, String key) {
-        return context.getSharedPreferences("ConfigReader", 0).getString(key, "");
+        return context.getSharedPreferences("ConfigReader", Context.MODE_PRIVATE).getString(key, "");
     }
 }

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -111,11 +112,11 @@ public final class MomarkServer {
 				answer = "{\"z\":0}".getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (IOException | JSONException e) {
-			exchange.sendResponseHeaders(404, -1);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			exchange.close();
 			return;
 		}
-		exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
+		exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, answer.length == 0 ? -1 : answer.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(answer);
 		}
