@@ -13,9 +13,9 @@ public final class EffectPlayer {
 	GameLoop owner;
 	int posX;
 	int posY;
-	Bitmap bitmapFirst;
-	Bitmap bitmapSecond;
-	Bitmap bitmapThird;
+	Bitmap holeBitmap;
+	Bitmap moleBitmap;
+	Bitmap moleHitBitmap;
 	Bitmap[][] frames=new Bitmap[5][3]; 
 	int[] sizes=new int[5];
 	long lastTime=0;
@@ -25,13 +25,13 @@ public final class EffectPlayer {
 	Vector items=new Vector();
     long lastCleanup=0;
 	
-	EffectPlayer(GameLoop owner, int x, int y, Bitmap bitmap1, Bitmap bitmap2, Bitmap bitmap3, Bitmap[][] frames, int[] sizes) {
+	EffectPlayer(GameLoop owner, int x, int y, Bitmap hole, Bitmap mole, Bitmap moleHit, Bitmap[][] frames, int[] sizes) {
 		this.owner=owner;
 		this.posX=x;
 		this.posY=y;
-		this.bitmapFirst=bitmap1;
-		this.bitmapThird=bitmap3;
-		this.bitmapSecond=bitmap2;
+		this.holeBitmap=hole;
+		this.moleHitBitmap=moleHit;
+		this.moleBitmap=mole;
 		this.frames=frames;
 		this.sizes=sizes;
 	}

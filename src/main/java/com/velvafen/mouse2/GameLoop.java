@@ -172,12 +172,12 @@ public final class GameLoop extends Thread {
 
 	final synchronized void draw(GameCanvas canvas) {
 		for(EffectPlayer p : holes) {
-			canvas.drawScaled(p.bitmapFirst, p.posX, p.posY+85);
+			canvas.drawScaled(p.holeBitmap, p.posX, p.posY+85);
 			if(p.animState>=1&&p.animState<=5) {
 				int size=p.sizes[p.animState-1];
 				canvas.drawScaled(p.frames[p.animState-1][1], p.posX+20, p.posY+110-size);
 			}else if(p.animState==6) {
-				canvas.drawScaled(p.bitmapThird, p.posX+20, p.posY+20);
+				canvas.drawScaled(p.moleHitBitmap, p.posX+20, p.posY+20);
 			}
 			for(int i=0;i<p.items.size();i++) {
 				Particle particle=(Particle)p.items.get(i);
