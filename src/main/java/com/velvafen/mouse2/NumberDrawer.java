@@ -28,55 +28,55 @@ public final class NumberDrawer {
     /**
      * The array order is 1 to 9 and then 0: digit 0 maps to index 9, and digit d to d-1.
      */
-    private Bitmap getDigitBitmap(int i) {
-    	if(i==0) {
-    		i=10;
+    private Bitmap getDigitBitmap(int digit) {
+    	if(digit==0) {
+    		digit=10;
     	}
-    	return digits[i-1];
+    	return digits[digit-1];
     }
     /**
      * Draws 0 up to 999,999,999 with x as the left edge. Negative or larger values draw nothing.
      * Example: 305 with width 18 draws 5 at x+36, 0 at x+18 and 3 at x.
      */
     public final void drawNumber(GameCanvas canvas, int number, int x, int y) {
-    	int topDigit=-1;
+    	int digitCount=-1;
     	if(number<0) {
     		return;
     	}else if(number>=0&&number<10) {
-    		topDigit=1;
+    		digitCount=1;
     	}else if(number>=10&&number<100){
-    		topDigit=2;
+    		digitCount=2;
     	}else if(number>=100&&number<1000) {
-    		topDigit=3;
+    		digitCount=3;
     	}else if(number>=1000&&number<10000) {
-    		topDigit=4;
+    		digitCount=4;
     	}else if(number>=10000&&number<100000) {
-    		topDigit=5;
+    		digitCount=5;
     	}else if(number>=100000&&number<1000000) {
-    		topDigit=6;
+    		digitCount=6;
     	}else if(number>=1000000&&number<10000000) {
-    		topDigit=7;
+    		digitCount=7;
     	}else if(number>=10000000&&number<100000000) {
-    		topDigit=8;
+    		digitCount=8;
     	}else if(number>=100000000&&number<1000000000) {
-    		topDigit=9;
+    		digitCount=9;
     	}else {
     		return;
     	}
 		this.value=number;
 		this.x=x;
 		this.y=y;
-		int tmpNumber=number;
-		int tmpDigit=tmpNumber%10;
-		int tmpIndex=0;      		
+		int remaining=number;
+		int digit=remaining%10;
+		int position=0;      		
 		// digits are drawn right to left starting at the last position
-		x+=this.digitWidth*(topDigit-1);
+		x+=this.digitWidth*(digitCount-1);
 		if(number>=0) {
-    		while(tmpNumber>0) {
-    	    	canvas.drawScaled(this.getDigitBitmap(tmpDigit), (x-tmpIndex*this.digitWidth), y);
-    	    	tmpNumber/=10;
-    	    	tmpIndex++;
-    	    	tmpDigit=tmpNumber%10;
+    		while(remaining>0) {
+    	    	canvas.drawScaled(this.getDigitBitmap(digit), x-position*this.digitWidth, y);
+    	    	remaining/=10;
+    	    	position++;
+    	    	digit=remaining%10;
     	    	
     	    }	    	
 	    	
