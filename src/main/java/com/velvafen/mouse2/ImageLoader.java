@@ -1,7 +1,6 @@
 package com.velvafen.mouse2;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -31,18 +30,17 @@ public final class ImageLoader {
 	private Bitmap loadAsset(String filename){
 		
 		InputStream is;
-		Bitmap mapCaptcha = null;
+		Bitmap bitmap = null;
 		
 		try {
-			AssetManager am = this.context.getResources().getAssets();
-			is = am.open(filename);
-			mapCaptcha = BitmapFactory.decodeStream(is);
+			is = this.context.getResources().getAssets().open(filename);
+			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (Exception exception) {
 			
 			Log.e("getImageFromAssetFile", "null");
 		}
-		return mapCaptcha;
+		return bitmap;
 	}
 
 	public final Bitmap loadScaledBitmap(String filename) {
@@ -71,7 +69,6 @@ public final class ImageLoader {
      */
     public static Bitmap cropBitmap(Bitmap bitmap, int offsetX, int width, int height){
     	
-		bitmap = Bitmap.createBitmap(bitmap, Scale.scaleX(offsetX), Scale.scaleY(0), Scale.scaleX(width), Scale.scaleY(height));	
-    	return bitmap;
+		return Bitmap.createBitmap(bitmap, Scale.scaleX(offsetX), Scale.scaleY(0), Scale.scaleX(width), Scale.scaleY(height));
     }
 }
