@@ -32,12 +32,12 @@ public final class HudPanel {
 		for(int i=0;i<10;i++) {
 			// Digit i is cut from base x = 18*i as an 18x34 cell. The source bitmap is recycled
 			// only after all ten crops exist.
-			this.bigDigits[i]=ImageLoader.getInstance().cropBitmap(numberSource,18*i,18,34);
+			this.bigDigits[i]=ImageLoader.cropBitmap(numberSource,18*i,18,34);
 		}
 		numberSource.recycle();
 		numberSource=ImageLoader.getInstance().loadScaledBitmap("num28.png");
 		for(int i=0;i<10;i++) {
-			this.smallDigits[i]=ImageLoader.getInstance().cropBitmap(numberSource,14*i,14,28);
+			this.smallDigits[i]=ImageLoader.cropBitmap(numberSource,14*i,14,28);
 		}	
 		numberSource.recycle();		
 		
