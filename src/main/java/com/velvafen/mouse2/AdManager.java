@@ -33,13 +33,12 @@ public final class AdManager {
 		if(!adAdded) {
 			adAdded=true;			
 			adLayout = new AdsMogoLayout(activity,adKey,true);			
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and the view is docked at
-			// the bottom.
-			FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
-					-1, -2);
-			params2.gravity = Gravity.BOTTOM;
-			params2.bottomMargin = 0;
-			activity.addContentView(adLayout,params2);
+			// The view is docked at the bottom.
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+					FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			params.gravity = Gravity.BOTTOM;
+			params.bottomMargin = 0;
+			activity.addContentView(adLayout,params);
 		}			
 	}
 	
