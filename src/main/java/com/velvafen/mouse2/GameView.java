@@ -33,8 +33,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 	GameView(RabbitActivity activity) {
 		super(activity);
 		this.activity=activity;
-		SurfaceHolder holder = getHolder();
-		holder.addCallback(this);
+		getHolder().addCallback(this);
 		
 		this.soundPlayer=new SoundPlayer(activity);
 		SoundPlayer player=this.soundPlayer;
@@ -72,7 +71,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 	}
 
 	@Override
-	public final void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+	public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		
 	}
 	
