@@ -22,7 +22,7 @@ public final class EffectPlayer {
 	boolean restart=false;	
 	
 	
-	Vector items=new Vector();
+	Vector particles=new Vector();
     long lastCleanup=0;
 	
 	EffectPlayer(GameLoop owner, int x, int y, Bitmap hole, Bitmap mole, Bitmap moleHit, Bitmap[][] frames, int[] sizes) {
@@ -108,10 +108,10 @@ public final class EffectPlayer {
 			this.lastCleanup=curTime;
 			
 			Vector cleanItemIndex=new Vector();
-	        for(int i=0;i<this.items.size();i++) {
-	        	((Particle)this.items.get(i)).age++;
+	        for(int i=0;i<this.particles.size();i++) {
+	        	((Particle)this.particles.get(i)).age++;
 	        	
-	        	if(((Particle)this.items.get(i)).age>20) {
+	        	if(((Particle)this.particles.get(i)).age>20) {
 	        		cleanItemIndex.add(i);
 	        	}
 	        }
@@ -120,7 +120,7 @@ public final class EffectPlayer {
 	        for(int i=cleanItemIndex.size()-1;i>=0;i--) {
 	        	// index is an int, so remove(int) deletes by position, not by value.
 	        	index=(Integer)cleanItemIndex.get(i);
-	        	this.items.remove(index);
+	        	this.particles.remove(index);
 	        }	
 		}
 

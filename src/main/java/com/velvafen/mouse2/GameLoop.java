@@ -156,7 +156,7 @@ public final class GameLoop extends Thread {
 				for(int k=0;k<3;k++) {
 					Particle particle=new Particle(p);
 					particle.kind=k;
-					p.items.add(particle);
+					p.particles.add(particle);
 				}
 				hud.score+=10;
 				hud.countdown--;
@@ -179,8 +179,8 @@ public final class GameLoop extends Thread {
 			}else if(p.animState==6) {
 				canvas.drawScaled(p.moleHitBitmap, p.posX+20, p.posY+20);
 			}
-			for(int i=0;i<p.items.size();i++) {
-				Particle particle=(Particle)p.items.get(i);
+			for(int i=0;i<p.particles.size();i++) {
+				Particle particle=(Particle)p.particles.get(i);
 				canvas.drawScaled(star, p.posX+10+particle.kind*45, p.posY+10-particle.age*3);
 			}
 		}

@@ -151,7 +151,7 @@ public class GameTest {
         hitMole(a, p);
         assertEquals(10, loop.hud.score);
         assertEquals(29, loop.hud.countdown);
-        assertEquals(3, p.items.size());
+        assertEquals(3, p.particles.size());
         assertTrue(shadowOf(a.gameView.soundPlayer.soundPool).wasResourcePlayed(R.raw.hit_good));
         loop.update();
         assertEquals(6, p.animState);
