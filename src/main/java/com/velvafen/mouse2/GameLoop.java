@@ -1,5 +1,6 @@
 package com.velvafen.mouse2;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
@@ -130,7 +131,7 @@ public final class GameLoop extends Thread {
 		if(view.gameState==0) {
 			if(hit(view.openSoundBitmap, 15, 570, tx, ty)) {
 				Config.soundOn=!Config.soundOn;
-				view.activity.getSharedPreferences("GameSave", 0).edit().putBoolean("open_sound", Config.soundOn).commit();
+				view.activity.getSharedPreferences("GameSave", Context.MODE_PRIVATE).edit().putBoolean("open_sound", Config.soundOn).commit();
 				if(Config.soundOn) {
 					SoundPlayer.playSound(sp.themeBg);
 				}else {

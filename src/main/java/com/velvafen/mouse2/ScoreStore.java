@@ -15,7 +15,7 @@ public final class ScoreStore {
     ScoreStore(Context context) {
     	
     	this.context=context;
-        SharedPreferences prefs=this.context.getSharedPreferences("GameSave", 0);
+        SharedPreferences prefs=this.context.getSharedPreferences("GameSave", Context.MODE_PRIVATE);
         this.maxScore=prefs.getInt("maxscore_new", 0);
         // Both values default to 0 when nothing has been saved yet.
         this.maxLevel=prefs.getInt("maxlevel", 0);    
@@ -29,8 +29,7 @@ public final class ScoreStore {
     	// Only a new maximum is stored. Equal or lower scores change nothing.
     	if(score>this.maxScore) {
     		this.maxScore=score;
-            SharedPreferences prefs=this.context.getSharedPreferences("GameSave", 0);
-            SharedPreferences.Editor editor=prefs.edit();	
+            SharedPreferences.Editor editor=this.context.getSharedPreferences("GameSave", Context.MODE_PRIVATE).edit();
             editor.putInt("maxscore_new", this.maxScore);
             // commit() writes synchronously on the calling thread.
             editor.commit();
@@ -40,8 +39,7 @@ public final class ScoreStore {
     public final void setMaxLevel(int level) {
     	if(level>this.maxLevel) {
     		this.maxLevel=level;
-            SharedPreferences prefs=this.context.getSharedPreferences("GameSave", 0);
-            SharedPreferences.Editor editor=prefs.edit();		
+            SharedPreferences.Editor editor=this.context.getSharedPreferences("GameSave", Context.MODE_PRIVATE).edit();
             editor.putInt("maxlevel", this.maxLevel);
             editor.commit();
             Log.i("setCONF","maxlevel="+this.maxLevel);
