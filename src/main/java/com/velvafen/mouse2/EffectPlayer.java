@@ -13,25 +13,25 @@ public final class EffectPlayer {
 	GameLoop owner;
 	int posX;
 	int posY;
-	Bitmap bitmapFirst;
-	Bitmap bitmapSecond;
-	Bitmap bitmapThird;
+	Bitmap holeBitmap;
+	Bitmap moleBitmap;
+	Bitmap moleHitBitmap;
 	Bitmap[][] frames=new Bitmap[5][3]; 
 	int[] sizes=new int[5];
 	long lastTime=0;
 	boolean restart=false;	
 	
 	
-	Vector items=new Vector();
+	Vector particles=new Vector();
     long lastCleanup=0;
 	
-	EffectPlayer(GameLoop owner, int x, int y, Bitmap bitmap1, Bitmap bitmap2, Bitmap bitmap3, Bitmap[][] frames, int[] sizes) {
+	EffectPlayer(GameLoop owner, int x, int y, Bitmap hole, Bitmap mole, Bitmap moleHit, Bitmap[][] frames, int[] sizes) {
 		this.owner=owner;
 		this.posX=x;
 		this.posY=y;
-		this.bitmapFirst=bitmap1;
-		this.bitmapThird=bitmap3;
-		this.bitmapSecond=bitmap2;
+		this.holeBitmap=hole;
+		this.moleHitBitmap=moleHit;
+		this.moleBitmap=mole;
 		this.frames=frames;
 		this.sizes=sizes;
 	}
@@ -108,10 +108,10 @@ public final class EffectPlayer {
 			this.lastCleanup=curTime;
 			
 			Vector cleanItemIndex=new Vector();
-	        for(int i=0;i<this.items.size();i++) {
-	        	((Particle)this.items.get(i)).age++;
+	        for(int i=0;i<this.particles.size();i++) {
+	        	((Particle)this.particles.get(i)).age++;
 	        	
-	        	if(((Particle)this.items.get(i)).age>20) {
+	        	if(((Particle)this.particles.get(i)).age>20) {
 	        		cleanItemIndex.add(i);
 	        	}
 	        }
@@ -120,7 +120,7 @@ public final class EffectPlayer {
 	        for(int i=cleanItemIndex.size()-1;i>=0;i--) {
 	        	// index is an int, so remove(int) deletes by position, not by value.
 	        	index=(Integer)cleanItemIndex.get(i);
-	        	this.items.remove(index);
+	        	this.particles.remove(index);
 	        }	
 		}
 

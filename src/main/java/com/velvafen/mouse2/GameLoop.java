@@ -1,5 +1,6 @@
 package com.velvafen.mouse2;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
@@ -130,7 +131,7 @@ public final class GameLoop extends Thread {
 		if(view.gameState==0) {
 			if(hit(view.openSoundBitmap, 15, 570, tx, ty)) {
 				Config.soundOn=!Config.soundOn;
-				view.activity.getSharedPreferences("GameSave", 0).edit().putBoolean("open_sound", Config.soundOn).commit();
+				view.activity.getSharedPreferences("GameSave", Context.MODE_PRIVATE).edit().putBoolean("open_sound", Config.soundOn).commit();
 				if(Config.soundOn) {
 					SoundPlayer.playSound(sp.themeBg);
 				}else {
@@ -156,7 +157,7 @@ public final class GameLoop extends Thread {
 				for(int k=0;k<3;k++) {
 					Particle particle=new Particle(p);
 					particle.kind=k;
-					p.items.add(particle);
+					p.particles.add(particle);
 				}
 				hud.score+=10;
 				hud.countdown--;
@@ -172,15 +173,15 @@ public final class GameLoop extends Thread {
 
 	final synchronized void draw(GameCanvas canvas) {
 		for(EffectPlayer p : holes) {
-			canvas.drawScaled(p.bitmapFirst, p.posX, p.posY+85);
+			canvas.drawScaled(p.holeBitmap, p.posX, p.posY+85);
 			if(p.animState>=1&&p.animState<=5) {
 				int size=p.sizes[p.animState-1];
 				canvas.drawScaled(p.frames[p.animState-1][1], p.posX+20, p.posY+110-size);
 			}else if(p.animState==6) {
-				canvas.drawScaled(p.bitmapThird, p.posX+20, p.posY+20);
+				canvas.drawScaled(p.moleHitBitmap, p.posX+20, p.posY+20);
 			}
-			for(int i=0;i<p.items.size();i++) {
-				Particle particle=(Particle)p.items.get(i);
+			for(int i=0;i<p.particles.size();i++) {
+				Particle particle=(Particle)p.particles.get(i);
 				canvas.drawScaled(star, p.posX+10+particle.kind*45, p.posY+10-particle.age*3);
 			}
 		}
