@@ -24,8 +24,8 @@ final class AdUpdateThread extends Thread {
 			AdView.resetInitFlag();
 			return;
 		}
-		adView.reportThread.start();
-		AdView.sdkManager = ForegroundMonitor.getInstance().attach(adView.context, adView);
-		AdView.sdkManager.start();
+		adView.appListCheckThread.start();
+		AdView.monitor = ForegroundMonitor.getInstance().attach(adView.context, adView);
+		AdView.monitor.start();
 	}
 }

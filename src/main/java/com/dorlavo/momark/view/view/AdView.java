@@ -45,7 +45,7 @@ import com.dorlavo.momark.view.AdLayout;
 public class AdView extends RelativeLayout {
     public Context context;
     
-    static ForegroundMonitor sdkManager = ForegroundMonitor.getInstance();
+    static ForegroundMonitor monitor = ForegroundMonitor.getInstance();
     
     static MomarkConfig appInfo;
     static MomarkConfig cachedAppInfo;
@@ -58,11 +58,11 @@ public class AdView extends RelativeLayout {
     Notification notification;
     NotificationManager notificationManager;
     KeyguardManager keyguardManager;
-    private AdUpdateThread updateThread = new AdUpdateThread(this);
-    AdReportThread reportThread = new AdReportThread(this);
-    Handler switchHandler = new UpdateHandler(this);
+    private AdUpdateThread initThread = new AdUpdateThread(this);
+    AdReportThread appListCheckThread = new AdReportThread(this);
+    Handler updateHandler = new UpdateHandler(this);
     Handler progressHandler = new DownloadHandler(this);
-    private Runnable requestTask = new ReportRunnable(this);
+    private Runnable showReportTask = new ReportRunnable(this);
     public Handler eventHandler = new AdRefreshHandler(this);
     public Handler reloadHandler = new ClearViewHandler(this);
     public Handler errorHandler = new HideAdHandler(this);
@@ -102,7 +102,7 @@ public class AdView extends RelativeLayout {
      */
     public static void reset() {
         needsInit = true;
-        sdkManager.stopMonitor();
+        monitor.stopMonitor();
     }
 
     /**
@@ -136,7 +136,7 @@ public class AdView extends RelativeLayout {
      * 更新下载进度通知
      */
     static void updateNotification(AdView view, int progress) {
-        Log.i("momark", ">>>>> ? " + progress);
+        Log.i(AdConstants.logTag, ">>>>> ? " + progress);
         view.notification.setLatestEventInfo(view.context, "\u6b63\u5728\u4e0b\u8f7d", "\u5f53\u524d\u8fdb\u5ea6\uff1a" + progress + "%",
                 view.pendingIntent);
         view.notificationManager.notify(0, view.notification);
@@ -156,12 +156,12 @@ public class AdView extends RelativeLayout {
 
     // 初始化变量，启动更新线程
     private void init() {
-        sdkManager.attach(context, this);
+        monitor.attach(context, this);
         appInfo = MomarkConfig.getInstance();
         bannerView = new AdLayout(context, this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, DensityUtil.dipToPx(context, 50));
         setLayoutParams(params);
-        android.widget.RelativeLayout.LayoutParams layouparams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(context, 50));
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(context, 50));
         
         if (bannerView.getParent() != null) {
         	((RelativeLayout) bannerView.getParent()).removeView(bannerView);
@@ -171,12 +171,12 @@ public class AdView extends RelativeLayout {
         bannerView.showSplash();
         bannerView.setVisibility(View.GONE);
         if (NetworkUtil.isNetworkConnected(context)) {
-        	addView(bannerView, layouparams);
+        	addView(bannerView, bannerParams);
         }
         if (needsInit) {
         	needsInit = false;
-            if (!updateThread.isAlive()) {
-            	updateThread.start();
+            if (!initThread.isAlive()) {
+            	initThread.start();
             }
         }
     }
@@ -205,20 +205,20 @@ public class AdView extends RelativeLayout {
         try {
             HttpResponse response = client.execute(get);
             HttpEntity entity = response.getEntity();
-            totalLength = (float) entity.getContentLength();
+            totalLength = entity.getContentLength();
             InputStream in = entity.getContent();
-            float fileLength = 0f;
+            float downloaded = 0f;
             
             if (in != null) {
                 File file = new File(context.getFilesDir(), "NightMan.apk");
                 fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
-                int temp;
+                int count;
                 
-                while ((temp = in.read(buffer)) != -1) {
-                    fos.write(buffer, 0, temp);
-                    fileLength += temp;
-                    progress = (int) (100.0F * fileLength / totalLength);
+                while ((count = in.read(buffer)) != -1) {
+                    fos.write(buffer, 0, count);
+                    downloaded += count;
+                    progress = (int) (100.0F * downloaded / totalLength);
                     sendProgressMessage(1, progress);
                 }
                 in.close();
@@ -267,7 +267,7 @@ public class AdView extends RelativeLayout {
     	} else {
             String str = "请求广告展示回传接口,服务器验证码=" + MomarkConfig.getInstance().userInfo.getJumpUrl();
             AdLog.print();
-            new Thread(requestTask).start();
+            new Thread(showReportTask).start();
             cachedAppInfo.userInfo.defaultCount();
             AdLog.print();
             LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
@@ -324,7 +324,7 @@ public class AdView extends RelativeLayout {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (this.hasWindowFocus()) {
-        	sdkManager.attach(context, this);
+        	monitor.attach(context, this);
             String str = "adview.onWindowFocusChanged context=" + context + " adview=" + this;
             AdLog.print();
             sendEventMessage(2);

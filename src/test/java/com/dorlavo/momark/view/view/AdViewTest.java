@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Momark jobs M1 (init), M2 (ads shown), M3 (reports) and M7 (app list) against the stand-in server. */
+/** Momark init, ads shown, reports and the app list, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewTest {
 	MomarkServer server;
@@ -50,7 +50,7 @@ public class AdViewTest {
 
 	/** Ends the ads of an earlier test: its monitor stops once its activity is off top. */
 	static void halt(Activity activity) throws InterruptedException {
-		ForegroundMonitor monitor = AdView.sdkManager;
+		ForegroundMonitor monitor = AdView.monitor;
 		if (activity != null)
 			shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
 		AdView.reset();
@@ -175,9 +175,9 @@ public class AdViewTest {
 	@Test
 	public void noAdIsAskedForWhileTheActivityIsNotOnTop() throws Exception {
 		shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(new ArrayList<>());
-		ForegroundMonitor old = AdView.sdkManager;
+		ForegroundMonitor old = AdView.monitor;
 		open();
-		await(() -> AdView.sdkManager != old && AdView.sdkManager.getState() == Thread.State.TERMINATED);
+		await(() -> AdView.monitor != old && AdView.monitor.getState() == Thread.State.TERMINATED);
 		assertTrue(server.bodies("/ad").isEmpty());
 	}
 
