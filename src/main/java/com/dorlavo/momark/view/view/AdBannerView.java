@@ -25,24 +25,24 @@ public final class AdBannerView extends AdContentView {
     private boolean clicked = false;
     private boolean downloading = false;
     private ImageView iconView;
-    private TextView titleView;
-    private AdImageHolder bannerView;
-    private ImageView closeView;
+    private TextView descriptionView;
+    private AdImageHolder titleView;
+    private ImageView logoView;
     private AdContainer downloadDialog;
     private Runnable reportTask = new AdBannerClickTask(this);
     private RelativeLayout.LayoutParams iconParams;
-    private RelativeLayout.LayoutParams bannerParams;
     private RelativeLayout.LayoutParams titleParams;
-    private RelativeLayout.LayoutParams closeParams;
+    private RelativeLayout.LayoutParams descriptionParams;
+    private RelativeLayout.LayoutParams logoParams;
 
 	public AdBannerView(Context context, MomarkConfig appInfo) {
 		super(context);
 		this.appInfo = appInfo;
 		this.context = context;
 		this.iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		this.bannerParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		this.titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		this.closeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		this.descriptionParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		this.logoParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 	
 	public final void handleClick() {
@@ -95,31 +95,31 @@ public final class AdBannerView extends AdContentView {
 	@Override
 	public final void bind(Object... args) {
 		this.iconView = ((ImageView) args[0]);
-		this.bannerView = ((AdImageHolder) args[1]);
-		this.titleView = (TextView) args[2];
-		this.titleView.setTextColor(Color.WHITE);
-		this.titleView.setTextSize(13f);
-		this.closeView = ((ImageView) args[3]);
+		this.titleView = ((AdImageHolder) args[1]);
+		this.descriptionView = (TextView) args[2];
+		this.descriptionView.setTextColor(Color.WHITE);
+		this.descriptionView.setTextSize(13f);
+		this.logoView = ((ImageView) args[3]);
 		LayoutAdjuster adjuster = (LayoutAdjuster) args[4];
 		this.removeAllViews();
-		adjuster.applyLayout(this.iconParams, this.bannerParams, this.titleParams, this.closeParams);
+		adjuster.applyLayout(this.iconParams, this.titleParams, this.descriptionParams, this.logoParams);
 		if (this.iconView.getParent() != null) {
 			((RelativeLayout) this.iconView.getParent()).removeView(this.iconView);
-		}
-		if (this.bannerView.getParent() != null) {
-			((RelativeLayout) this.bannerView.getParent()).removeView(this.bannerView);
 		}
 		if (this.titleView.getParent() != null) {
 			((RelativeLayout) this.titleView.getParent()).removeView(this.titleView);
 		}
-		if (this.closeView.getParent() != null) {
-			((RelativeLayout) this.closeView.getParent()).removeView(this.closeView);
+		if (this.descriptionView.getParent() != null) {
+			((RelativeLayout) this.descriptionView.getParent()).removeView(this.descriptionView);
+		}
+		if (this.logoView.getParent() != null) {
+			((RelativeLayout) this.logoView.getParent()).removeView(this.logoView);
 		}
 		this.addView(this.iconView, this.iconParams);
-		this.addView(this.bannerView, this.bannerParams);
 		this.addView(this.titleView, this.titleParams);
-		this.closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		this.addView(this.closeView, this.closeParams);
+		this.addView(this.descriptionView, this.descriptionParams);
+		this.logoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		this.addView(this.logoView, this.logoParams);
 	}
 	
 	@Override
