@@ -40,7 +40,6 @@ public final class AdImageClickView extends AdContentView {
 				return;
 			}
 			String urlOne = this.appInfo.userInfo.getButtonText();
-			new AdActivity();
 			AdActivity.startWebActivity(this.context, urlOne);
 			clicked = true;
 		} else if ("i".equals(link)) {
@@ -58,8 +57,7 @@ public final class AdImageClickView extends AdContentView {
 			}
 		} else if ("j".equals(link)) {
 			this.urls = this.appInfo.images.getItems();
-			AdActivity ac = new AdActivity();
-			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
+			AdActivity.startCarouselActivity(this.context, this.urls);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
 			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.userInfo.getButtonText()));

@@ -70,7 +70,6 @@ public final class AdOverlayView extends RelativeLayout implements View.OnClickL
 		new Thread(reportTask).start();
 		String info = "momark apkUrl=" + apkUrl;
         AdLog.print();
-		new AdActivity();
 		AdActivity.startDownloadActivity(context, true, apkUrl);
 	}
 }

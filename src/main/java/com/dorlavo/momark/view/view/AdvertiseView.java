@@ -56,7 +56,6 @@ public final class AdvertiseView extends AdContentView {
 			String webUrl = this.adData.userInfo.getButtonText();
 			AdLog.trace();
 
-			new AdActivity();
 			AdActivity.startWebActivity(this.context, webUrl);
 
 			this.clicked = true;
@@ -79,7 +78,6 @@ public final class AdvertiseView extends AdContentView {
 
 		} else if ("j".equals(link)) {
 			this.contentList = this.adData.images.getItems();
-			new AdActivity();
 			AdActivity
 					.startCarouselActivity(this.context, this.contentList);
 			this.clicked = true;

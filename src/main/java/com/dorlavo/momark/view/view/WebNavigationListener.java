@@ -36,7 +36,6 @@ final class WebNavigationListener implements View.OnClickListener {
 	            break;
 
 	        case 4:
-	            new AdActivity();
 	            AdActivity.startDownloadActivity(owner.context, false, owner.apkUrl);
 	            break;
 
