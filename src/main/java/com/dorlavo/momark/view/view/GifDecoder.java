@@ -27,7 +27,7 @@ public final class GifDecoder {
 	// 当前帧中使用的颜色表
 	private int[] activeColorTable;
 	// 背景颜色
-	private int lastBgColor;
+	private int bgColor;
 	// 图像块
 	private int frameX;
 	private int frameY;
@@ -55,7 +55,7 @@ public final class GifDecoder {
 	// 像素
 	private byte[] pixelStack;
 	// 上一帧的背景颜色
-	private int lastPixelColor;
+	private int previousBgColor;
 	// 扫描标志
 	private boolean interlaceFlag;
 	// 当前数据块
@@ -216,18 +216,18 @@ public final class GifDecoder {
 				this.frameY = readShort();
 				this.frameWidth = readShort();
 				this.frameHeight = readShort();
-				int currentFrame = readByte();
-				this.localColorFlag = (currentFrame & 0x80) != 0;
+				int imageFlags = readByte();
+				this.localColorFlag = (imageFlags & 0x80) != 0;
 				this.localColorCount = (int) Math
-						.pow(2D, (currentFrame & 7) + 1);
-				this.interlaceFlag = (currentFrame & 0x40) != 0;
+						.pow(2D, (imageFlags & 7) + 1);
+				this.interlaceFlag = (imageFlags & 0x40) != 0;
 				if (localColorFlag) {
 					localColorTable = readColorTable(localColorCount);
 					activeColorTable = localColorTable;
 				} else {
 					activeColorTable = globalColorTable;
 					if (bgIndex == transIndex) {
-						lastBgColor = 0;
+						bgColor = 0;
 					}
 				}
 				int lastColor = 0;
@@ -365,7 +365,7 @@ public final class GifDecoder {
 							if (previousDisposal == 2) {
 								int col = 0;
 								if (!transparentFlag) {
-									col = lastPixelColor;
+									col = previousBgColor;
 								}
 								for (int y1 = 0; y1 < previousFrameHeight; y1++) {
 									int row = previousFrameY + y1;
@@ -446,7 +446,7 @@ public final class GifDecoder {
 					previousFrameWidth = frameWidth;
 					previousFrameHeight = frameHeight;
 					previousImage = currentImage;
-					lastPixelColor = lastBgColor;
+					previousBgColor = bgColor;
 					disposalMethod = 0;
 					transparentFlag = false;
 					frameDelay = 0;
@@ -489,7 +489,7 @@ public final class GifDecoder {
 			if (!hasError()) {
 				globalColorTable = readColorTable(globalColorSize);
 				if (globalColorTable != null) {
-					lastBgColor = globalColorTable[bgIndex];
+					bgColor = globalColorTable[bgIndex];
 				}
 			}
 		}
@@ -553,18 +553,18 @@ public final class GifDecoder {
 	/**
 	 * 解码 其实就是读取此GIF文件的 文件头 逻辑屏标示符 全局色彩列表 循环调用状态 延迟时间 透明色索引 结束符
 	 * 
-	 * @param inputstream
+	 * @param stream
 	 *            输入流
 	 * @return 状态
 	 */
-	public final int decode(InputStream inputstream) {
+	public final int decode(InputStream stream) {
 		status = 0;
 		frameCount = 0;
 		frames = new Vector();
 		globalColorTable = null;
 		localColorTable = null;
-		if (inputstream != null) {
-			this.inputStream = inputstream;
+		if (stream != null) {
+			this.inputStream = stream;
 			readHeader();
 			if (!hasError()) {
 				decodeFrames();
@@ -576,7 +576,7 @@ public final class GifDecoder {
 			status = 2;
 		}
 		try {
-			inputstream.close();
+			stream.close();
 		} catch (Exception exception) {
 		}
 		return status;
