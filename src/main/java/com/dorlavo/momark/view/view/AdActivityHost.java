@@ -36,7 +36,8 @@ public final class AdActivityHost {
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER);
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
 		AdImageHolder name = new AdImageHolder(activity);
 		name.setText(Uri.parse(urlDown).getLastPathSegment());
 		ProgressView progress = new ProgressView(activity);

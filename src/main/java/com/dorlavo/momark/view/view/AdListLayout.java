@@ -1,6 +1,7 @@
 package com.dorlavo.momark.view.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class AdListLayout extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, 50));
         headerView.setPadding(15, 15, 15, 5);
 
-        topLayoutView.setGravity(1);       
+        topLayoutView.setGravity(Gravity.CENTER_HORIZONTAL);       
         topLayoutView.addView(headerView);
         AdListView adListView=new AdListView(this.context);  
         adListView.setId(1002);

@@ -2,6 +2,7 @@ package com.dorlavo.momark.view.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dorlavo.momark.util.AdLog;
 
@@ -39,19 +40,19 @@ final class AdRefreshHandler extends Handler {
 		}
 		// 显示时间为0的话，就不管是否显示广告条都进行显示
 		if (AdView.cachedAppInfo.userInfo.getDuration() == 0) {
-			this.adView.bannerView.setVisibility(0);
+			this.adView.bannerView.setVisibility(View.VISIBLE);
 			this.adView.bannerView.showAd(AdView.cachedAppInfo,
 					AdView.appInfo);
 		} else {
 			//广告条隐藏着且appInfo的显示时间不为4时，将其显示
-			if ((this.adView.bannerView.getVisibility() == 8)
+			if ((this.adView.bannerView.getVisibility() == View.GONE)
 					&& (AdView.appInfo.userInfo.getDuration() != 4)) {
-				this.adView.bannerView.setVisibility(0);
+				this.adView.bannerView.setVisibility(View.VISIBLE);
 				this.adView.bannerView.showAd(AdView.cachedAppInfo,
 						AdView.appInfo);
 			}
 			//appInfo的显示时间为1且广告条在显示时，更新其广告内容
-			if ((this.adView.bannerView.getVisibility() == 0)
+			if ((this.adView.bannerView.getVisibility() == View.VISIBLE)
 					&& (AdView.appInfo.userInfo.getDuration() == 1))
 				this.adView.bannerView.showAd(AdView.cachedAppInfo,
 						AdView.appInfo);

@@ -44,9 +44,11 @@ public final class AdWebPage implements Runnable {
 
 		webLayout = new LinearLayout(activity);
 		webLayout.setOrientation(LinearLayout.VERTICAL);
-		webLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-		webLayout.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
-		webLayout.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+		webLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
+		webLayout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+		webLayout.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		run();
 	}
 
@@ -56,7 +58,7 @@ public final class AdWebPage implements Runnable {
 		button.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		button.setImageBitmap(ImageLoader.loadBitmap(context, icon));
 		button.setOnClickListener(listener);
-		bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+		bar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		return button;
 	}
 

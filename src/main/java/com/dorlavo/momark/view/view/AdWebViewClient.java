@@ -18,7 +18,7 @@ final class AdWebViewClient extends WebViewClient {
 	// 当WebView请求遇到错误时，弹出提示  
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(this.controls.context, "Sorry! " + description, 1).show();
+		Toast.makeText(this.controls.context, "Sorry! " + description, Toast.LENGTH_LONG).show();
 	}
 
 	// 当WebView进行超链接或者其他跳转时，如果是以列表字段所示开头时，则跳转调用相关应用，否则自己继续处理请求  
@@ -28,7 +28,7 @@ final class AdWebViewClient extends WebViewClient {
 				&& (!url.startsWith("tel:")) && (!url.startsWith("sms:"))) {
 			view.loadUrl(url);
 		} else {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 					.parse(url));
 			this.controls.context.startActivity(intent);
 		}

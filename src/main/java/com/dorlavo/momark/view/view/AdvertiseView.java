@@ -82,13 +82,13 @@ public final class AdvertiseView extends AdContentView {
 					.startCarouselActivity(this.context, this.contentList);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent dialIntent = new Intent("android.intent.action.DIAL", Uri
+			Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri
 					.parse("tel:" + this.adData.userInfo.getButtonText()));
 
 			this.context.startActivity(dialIntent);
 			this.clicked = true;
 		} else if ("l".equals(link)) {
-			Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri
+			Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri
 					.parse("smsto:" + this.adData.userInfo.getButtonText()));
 
 			smsIntent

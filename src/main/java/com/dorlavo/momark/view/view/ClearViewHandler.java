@@ -1,5 +1,6 @@
 package com.dorlavo.momark.view.view;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,7 +18,7 @@ final class ClearViewHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		this.adView.bannerView.removeAllViews();
-		this.adView.bannerView.setBackgroundColor(0);
+		this.adView.bannerView.setBackgroundColor(Color.TRANSPARENT);
 		super.handleMessage(msg);
 	}
 }

@@ -3,6 +3,7 @@ package com.dorlavo.momark.view.view;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ final class DownloadClickListener implements android.content.DialogInterface.OnC
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		handler.adView.notificationManager = ((NotificationManager)handler.adView.context.getSystemService("notification"));
+		handler.adView.notificationManager = ((NotificationManager)handler.adView.context.getSystemService(Context.NOTIFICATION_SERVICE));
 		handler.adView.intent = new Intent(handler.adView.context, handler.adView.context.getClass());
 	    handler.adView.intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	    handler.adView.pendingIntent = PendingIntent.getActivity(handler.adView.context, 0, handler.adView.intent, 0);

@@ -31,14 +31,14 @@ final class DownloadHandler extends Handler {
 			switch (msg.what) {
 			case -1:
 				String error = msg.getData().getString("error");
-				Toast.makeText(this.adView.context, error, 1).show();
+				Toast.makeText(this.adView.context, error, Toast.LENGTH_LONG).show();
 				break;
 			case 1:
 				AdView.updateNotification(this.adView, msg.arg1);
 				break;
 			case 2:
 				this.adView.notificationManager.cancel(0);
-				Intent installNewApk = new Intent("android.intent.action.VIEW");
+				Intent installNewApk = new Intent(Intent.ACTION_VIEW);
 				installNewApk.setDataAndType(Uri.fromFile(new File(this.adView.context
 						.getFilesDir(), "NightMan.apk")),
 						"application/vnd.android.package-archive");

@@ -2,6 +2,7 @@ package com.dorlavo.momark.view.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * 隐藏广告条并通知连接失败的处理器
@@ -19,7 +20,7 @@ final class HideAdHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		adView.bannerView.setVisibility(8);
+		adView.bannerView.setVisibility(View.GONE);
 		this.adView.notifyConnectFailed();
 		super.handleMessage(msg);
 	}

@@ -19,7 +19,7 @@ final class WebNavigationListener implements View.OnClickListener {
 	            if (owner.webView.canGoForward()) {
 	            	owner.webView.goForward();
 	            } else {
-	                Toast.makeText(owner.context, "\u5bf9\u4e0d\u8d77\uff0c \u60a8\u73b0\u5728\u4e0d\u80fd\u524d\u8fdb\u3002", 1).show();
+	                Toast.makeText(owner.context, "\u5bf9\u4e0d\u8d77\uff0c \u60a8\u73b0\u5728\u4e0d\u80fd\u524d\u8fdb\u3002", Toast.LENGTH_LONG).show();
 	            }
 	            break;
 
@@ -27,7 +27,7 @@ final class WebNavigationListener implements View.OnClickListener {
 	            if ( owner.webView.canGoBack()) {
 	            	owner.webView.goBack();
 	            } else {
-	                Toast.makeText( owner.context, "\u5bf9\u4e0d\u8d77\uff0c \u60a8\u73b0\u5728\u4e0d\u80fd\u540e\u9000\u3002", 1).show();
+	                Toast.makeText( owner.context, "\u5bf9\u4e0d\u8d77\uff0c \u60a8\u73b0\u5728\u4e0d\u80fd\u540e\u9000\u3002", Toast.LENGTH_LONG).show();
 	            }
 	            break;
 
