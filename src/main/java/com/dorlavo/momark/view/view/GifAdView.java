@@ -60,17 +60,17 @@ public final class GifAdView extends View {
 
     @Override
     protected final void onDraw(Canvas canvas) {
-        long now2 = 0;
+        long now = 0;
         Bitmap frame = null;
 
         super.onDraw(canvas);
         this.displayRect = new Rect();
         this.displayRect.left = 0;
         this.displayRect.top = 0;
-        Activity ac = (Activity) this.context;
+        Activity activity = (Activity) this.context;
 
         DisplayMetrics dm = new DisplayMetrics();
-        ac.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         if (this.gifBitmap == null) {
         	AdLog.print("dorlavo.momark",
                     " NewGifView.setGif 40020："
@@ -91,11 +91,11 @@ public final class GifAdView extends View {
                 canvas.drawBitmap(this.gifBitmap, null, this.displayRect, null);
                 this.invalidate();
             } else if (this.drawPhase == 2) {
-                if ((this.animState == 1) || (this.animState != 2)) {
+                if (this.animState != 2) {
                     canvas.drawBitmap(this.gifBitmap, null, this.displayRect, null);
                 } else {
-                    now2 = java.lang.System.currentTimeMillis();
-                    if ((this.frameStartTime + (long) this.gifDecoder.getDelay(this.frameIndex)) < now2) {
+                    now = System.currentTimeMillis();
+                    if ((this.frameStartTime + this.gifDecoder.getDelay(this.frameIndex)) < now) {
                         this.frameStartTime = this.frameStartTime + this.gifDecoder.getDelay(this.frameIndex);
                         this.frameIndex = this.frameIndex + 1;
                         if (this.frameIndex >= this.gifDecoder.getFrameCount()) {
