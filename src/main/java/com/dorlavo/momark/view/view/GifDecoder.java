@@ -176,7 +176,7 @@ public final class GifDecoder {
 			case 33: // '!'
 				int j = readByte();
 				switch (j) {
-				case 249: // 'ù'
+				case 249: // graphic control extension
 					readByte();
 					int packedFields = readByte();
 					disposalMethod = (packedFields & 0x1c) >> 2;
@@ -188,7 +188,7 @@ public final class GifDecoder {
 					transIndex = readByte();
 					readByte();
 					break;
-				case 255: // 'ÿ'
+				case 255: // application extension
 					readBlock();
 					String s = "";
 					for (int k = 0; k < 11; k++) {
@@ -200,10 +200,10 @@ public final class GifDecoder {
 						skipBlock();
 					}
 					break;
-				case 254: // 'þ'
+				case 254: // comment extension
 					skipBlock();
 					break;
-				case 1: // '\001'
+				case 1: // plain text extension
 					skipBlock();
 					break;
 				default:
@@ -396,14 +396,14 @@ public final class GifDecoder {
 							if (progress >= frameHeight) {
 								index++;
 								switch (index) {
-								case 2: // '\002'
+								case 2:
 									progress = 4;
 									break;
-								case 3: // '\003'
+								case 3:
 									progress = 2;
 									addIndex = 4;
 									break;
-								case 4: // '\004'
+								case 4:
 									progress = 1;
 									addIndex = 2;
 									break;
