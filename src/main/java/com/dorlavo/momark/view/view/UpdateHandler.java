@@ -1,7 +1,6 @@
 package com.dorlavo.momark.view.view;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 
@@ -22,20 +21,19 @@ final class UpdateHandler extends Handler {
 		adView.bannerView.setVisibility(msg.getData().getInt("isVisible"));
 		if (msg.what == 99)
 		{
-			syncShowDownloadDialog();
+			showUpdateDialog();
 		}
 	}
 
-	private void syncShowDownloadDialog()
+	private void showUpdateDialog()
 	{
-		AlertDialog.Builder normalDialog = new AlertDialog.Builder(adView.context);
-		normalDialog.setTitle("新版本更新");
+		AlertDialog.Builder builder = new AlertDialog.Builder(adView.context);
+		builder.setTitle("新版本更新");
 
-		normalDialog.setPositiveButton("马上更新", new DownloadClickListener(this));
+		builder.setPositiveButton("马上更新", new DownloadClickListener(this));
 
-		normalDialog.setNegativeButton("下次再说", new DismissClickListener());
+		builder.setNegativeButton("下次再说", new DismissClickListener());
 
-		Dialog downloadDialogs = normalDialog.create();
-		downloadDialogs.show();
+		builder.create().show();
 	}
 }
