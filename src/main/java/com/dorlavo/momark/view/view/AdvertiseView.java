@@ -105,15 +105,13 @@ public final class AdvertiseView extends AdContentView {
 	}
 
 	@Override
-	public final void bind(Object... adViews) {
-		this.webView = ((WebView) adViews[0]);
+	public final void bind(Object... args) {
+		this.webView = ((WebView) args[0]);
 
 		this.removeAllViews();
 
 		if (this.webView.getParent() != null) {
-			RelativeLayout parent = (RelativeLayout) this.webView.getParent();
-
-			parent.removeView(this.webView);
+			((RelativeLayout) this.webView.getParent()).removeView(this.webView);
 		}
 
 		this.addView(this.webView, this.layoutParams);
