@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.dorlavo.momark.activity.AdActivity;
 
 final class WebNavigationListener implements View.OnClickListener {
-	WebNavigationListener(AdWebPage activity) {
-		owner = activity;
+	WebNavigationListener(AdWebPage page) {
+		owner = page;
 	}
 
 	private AdWebPage owner;
