@@ -46,10 +46,10 @@ public final class AdLinkAdView extends AdContentView {
 		} else if ("j".equals(link)) {
 			AdActivity.startCarouselActivity(context, appInfo.images.getItems());
 		} else if ("k".equals(link)) {
-			context.startActivity(new Intent("android.intent.action.DIAL",
+			context.startActivity(new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + appInfo.userInfo.getButtonText())));
 		} else if ("l".equals(link)) {
-			Intent intent = new Intent("android.intent.action.SENDTO",
+			Intent intent = new Intent(Intent.ACTION_SENDTO,
 					Uri.parse("smsto:" + appInfo.userInfo.getButtonText()));
 			intent.putExtra("sms_body", appInfo.userInfo.getThumbUrl());
 			context.startActivity(intent);
