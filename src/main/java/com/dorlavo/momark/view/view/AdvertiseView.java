@@ -56,7 +56,6 @@ public final class AdvertiseView extends AdContentView {
 			String webUrl = this.adData.userInfo.getButtonText();
 			AdLog.trace();
 
-			new AdActivity();
 			AdActivity.startWebActivity(this.context, webUrl);
 
 			this.clicked = true;
@@ -79,18 +78,17 @@ public final class AdvertiseView extends AdContentView {
 
 		} else if ("j".equals(link)) {
 			this.contentList = this.adData.images.getItems();
-			new AdActivity();
 			AdActivity
 					.startCarouselActivity(this.context, this.contentList);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent dialIntent = new Intent("android.intent.action.DIAL", Uri
+			Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri
 					.parse("tel:" + this.adData.userInfo.getButtonText()));
 
 			this.context.startActivity(dialIntent);
 			this.clicked = true;
 		} else if ("l".equals(link)) {
-			Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri
+			Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri
 					.parse("smsto:" + this.adData.userInfo.getButtonText()));
 
 			smsIntent
@@ -107,15 +105,13 @@ public final class AdvertiseView extends AdContentView {
 	}
 
 	@Override
-	public final void bind(Object... adViews) {
-		this.webView = ((WebView) adViews[0]);
+	public final void bind(Object... args) {
+		this.webView = ((WebView) args[0]);
 
 		this.removeAllViews();
 
 		if (this.webView.getParent() != null) {
-			RelativeLayout parent = (RelativeLayout) this.webView.getParent();
-
-			parent.removeView(this.webView);
+			((RelativeLayout) this.webView.getParent()).removeView(this.webView);
 		}
 
 		this.addView(this.webView, this.layoutParams);
