@@ -265,17 +265,17 @@ public final class ResponseParser {
 			AdInfo localAdInfo1 = adInfo;
 			localAdInfo1.setFooter(footerContent);
 			AdInfo localAdInfo2 = adInfo;
-			localAdInfo2.setDescription(desc);
+			localAdInfo2.setHtml(desc);
 			// h, i and k give the button text as a plain string. l gives an object whose "a" is
 			// the text and "b" the thumb URL. j gives an image URL array.
 			if ("h".equals(link)) {
 				String buttonText = paramJSONObject.getString("h");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
+				localAdInfo2.setLinkTarget(buttonText);
 			}else if ("i".equals(link)) {
 				String buttonText = paramJSONObject.getString("i");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
+				localAdInfo2.setLinkTarget(buttonText);
 			}
 			ArrayList localArrayList1;
 			if ("j".equals(link)) {
@@ -301,14 +301,14 @@ public final class ResponseParser {
 			}else  if ("k".equals(link)) {
 				String buttonText = paramJSONObject.getString("k");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
+				localAdInfo2.setLinkTarget(buttonText);
 			}else if ("l".equals(link)) {
 				JSONObject listItem = paramJSONObject.getJSONObject("l"); 
 				String buttonText = listItem.getString("a");
 				String thumbUrl = listItem.getString("b");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
-				localAdInfo2.setThumbUrl(thumbUrl);
+				localAdInfo2.setLinkTarget(buttonText);
+				localAdInfo2.setSmsBody(thumbUrl);
 			}
 			// Reached only when every read succeeded; it clears the config's enabled flag.
 			paramMomarkConfig.enabled = false;
@@ -317,7 +317,7 @@ public final class ResponseParser {
 			localAdInfo3 = adInfo;
 			localAdInfo3.setTitle(str1);
 			localAdInfo3 = adInfo;
-			localAdInfo3.setImageUrl(str3);
+			localAdInfo3.setLayout(str3);
 			localAdInfo3.setLink(link);
 		} catch (JSONException localJSONException1) {
 			localJSONException1.printStackTrace();
@@ -344,11 +344,11 @@ public final class ResponseParser {
 			// clickable doubles as the GIF flag read back below.
 			if (str2.equalsIgnoreCase("gif")) {
 				AdInfo localAdInfo1 = paramMomarkConfig.userInfo;
-				localAdInfo1.setClickable(true);
+				localAdInfo1.setGif(true);
 
 			} else {
 				AdInfo localAdInfo2 = paramMomarkConfig.userInfo;
-				localAdInfo2.setClickable(false);
+				localAdInfo2.setGif(false);
 			}
 			ArrayList localArrayList = new ArrayList();
 			localArrayList.add(str1);
@@ -359,7 +359,7 @@ public final class ResponseParser {
 			// to the thumb bitmap.
 			adView.setOverlay(new GifAdView(paramContext));
 
-			if (paramMomarkConfig.userInfo.isClickable()) {
+			if (paramMomarkConfig.userInfo.isGif()) {
 				GifAdView localAdv = adView.getOverlay();
 				localAdv.loadGif((String) localArrayList.get(0),
 						paramLogQueue);
@@ -383,12 +383,12 @@ public final class ResponseParser {
 			if ("h".equals(str6)) {
 				String str7 = paramJSONObject.getString("h");
 				localAdInfo3 = adInfo;
-				localAdInfo3.setButtonText(str7);
+				localAdInfo3.setLinkTarget(str7);
 			}else if ("i".equals(str6)) {
 				String str8 = paramJSONObject.getString("i");
 
 				localAdInfo3 = adInfo;
-				localAdInfo3.setButtonText(str8);
+				localAdInfo3.setLinkTarget(str8);
 			}
 
 			if ("j".equals(str6)) {
@@ -414,15 +414,15 @@ public final class ResponseParser {
 			}else if ("k".equals(str6)) {
 				String str13 = paramJSONObject.getString("k");
 				localAdInfo3 = adInfo;
-				localAdInfo3.setButtonText(str13);
+				localAdInfo3.setLinkTarget(str13);
 			}else if ("l".equals(str6)) {
 				JSONObject localJSONObject1 = paramJSONObject.getJSONObject("l");
 				String str14 = localJSONObject1.getString("a");
 				String str15 = localJSONObject1.getString("b");
 				AdInfo localAdInfo5 = adInfo;
-				localAdInfo5.setButtonText(str14);
+				localAdInfo5.setLinkTarget(str14);
 				localAdInfo5 = adInfo;
-				localAdInfo5.setThumbUrl(str15);
+				localAdInfo5.setSmsBody(str15);
 			}
 			paramMomarkConfig.enabled = false;
 			AdInfo localAdInfo7 = adInfo;
@@ -431,7 +431,7 @@ public final class ResponseParser {
 			localAdInfo7 = adInfo;
 			localAdInfo7.setTitle(str3);
 			localAdInfo7 = adInfo;
-			localAdInfo7.setImageUrl(str5);
+			localAdInfo7.setLayout(str5);
 			AdInfo localAdInfo8 = adInfo;
 			localAdInfo8.setLink(str6);
 			AdInfo.notifyDismissed();
@@ -492,11 +492,11 @@ public final class ResponseParser {
 			if ("h".equals(str10)) {
 				String str11 = paramJSONObject.getString("h");
 				localAdInfo1 = adInfo;
-				localAdInfo1.setButtonText(str11);
+				localAdInfo1.setLinkTarget(str11);
 			}else if ("i".equals(str10)) {
 				String str12 = paramJSONObject.getString("i");
 				localAdInfo1 = adInfo;
-				localAdInfo1.setButtonText(str12);
+				localAdInfo1.setLinkTarget(str12);
 				
 			}else if ("j".equals(str10)) {
 				JSONArray localJSONArray = paramJSONObject.getJSONArray("j");
@@ -520,16 +520,16 @@ public final class ResponseParser {
 			}else if ("k".equals(str10)) {
 				String str13 = paramJSONObject.getString("k");
 				AdInfo localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(str13);
+				localAdInfo2.setLinkTarget(str13);
 				
 			}else if ("l".equals(str10)) {
 				JSONObject localJSONObject3 = paramJSONObject.getJSONObject("l");
 				String str14 = localJSONObject3.getString("a");
 				String str15 = localJSONObject3.getString("b");
 				AdInfo localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(str14);
+				localAdInfo2.setLinkTarget(str14);
 				localAdInfo2 = adInfo;
-				localAdInfo2.setThumbUrl(str15);
+				localAdInfo2.setSmsBody(str15);
 			}
 			// The views get the two texts in order: index 0 is "a" and index 1 is "b".
 			TextView localTextView1 = new TextView(paramContext);
@@ -550,11 +550,11 @@ public final class ResponseParser {
 			localAdInfo3.setLink(str10);
 
 			localAdInfo3 = adInfo;
-			localAdInfo3.setImageUrl(str9);
+			localAdInfo3.setLayout(str9);
 
 			localAdInfo3 = adInfo;
 			// images holds the two text strings, not the image URLs.
-			localAdInfo3.setImages(localArrayList1);
+			localAdInfo3.setTexts(localArrayList1);
 
 			AdInfo.notifyDismissed();
 

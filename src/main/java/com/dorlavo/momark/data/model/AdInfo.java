@@ -1,6 +1,5 @@
 package com.dorlavo.momark.data.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,12 +12,12 @@ public final class AdInfo implements Cloneable {
 	private String title;
 	private String jumpUrl;
 	private String link;
-	private String imageUrl;
-	private List images;
-	private String description;
-	private String thumbUrl;
-	private boolean clickable;
-	private String buttonText;
+	private String layout;
+	private List texts;
+	private String html;
+	private String smsBody;
+	private boolean gif;
+	private String linkTarget;
 	private String footer;
 
 	/**
@@ -26,10 +25,7 @@ public final class AdInfo implements Cloneable {
 	 * when the server reports an error.
 	 */
 	public AdInfo() {
-		int i = 1;
-		this.duration = i;
-		// the list is created but not kept; images stays null until set
-		new ArrayList();
+		this.duration = 1;
 	}
 
 	/**
@@ -48,12 +44,12 @@ public final class AdInfo implements Cloneable {
 	public static void notifyShown() {
 	}
 
-	public final List getImages() {
-		return this.images;
+	public final List getTexts() {
+		return this.texts;
 	}
 
-	public final void setImages(List paramList) {
-		this.images = paramList;
+	public final void setTexts(List texts) {
+		this.texts = texts;
 	}
 
 	public final int getType() {
@@ -88,28 +84,28 @@ public final class AdInfo implements Cloneable {
 		this.title = paramString;
 	}
 
-	public final String getImageUrl() {
-		return this.imageUrl;
+	public final String getLayout() {
+		return this.layout;
 	}
 
-	public final void setImageUrl(String paramString) {
-		this.imageUrl = paramString;
+	public final void setLayout(String layout) {
+		this.layout = layout;
 	}
 
-	public final boolean isClickable() {
-		return this.clickable;
+	public final boolean isGif() {
+		return this.gif;
 	}
 
-	public final void setClickable(boolean paramBoolean) {
-		this.clickable = paramBoolean;
+	public final void setGif(boolean gif) {
+		this.gif = gif;
 	}
 
-	public final String getThumbUrl() {
-		return this.thumbUrl;
+	public final String getSmsBody() {
+		return this.smsBody;
 	}
 
-	public final void setThumbUrl(String paramString) {
-		this.thumbUrl = paramString;
+	public final void setSmsBody(String smsBody) {
+		this.smsBody = smsBody;
 	}
 
 	public final String getJumpUrl() {
@@ -120,20 +116,20 @@ public final class AdInfo implements Cloneable {
 		this.jumpUrl = paramString;
 	}
 
-	public final String getDescription() {
-		return this.description;
+	public final String getHtml() {
+		return this.html;
 	}
 
-	public final void setDescription(String paramString) {
-		this.description = paramString;
+	public final void setHtml(String html) {
+		this.html = html;
 	}
 
-	public final String getButtonText() {
-		return this.buttonText;
+	public final String getLinkTarget() {
+		return this.linkTarget;
 	}
 
-	public final void setButtonText(String paramString) {
-		this.buttonText = paramString;
+	public final void setLinkTarget(String linkTarget) {
+		this.linkTarget = linkTarget;
 	}
 
 	public final String getFooter() {
@@ -145,17 +141,17 @@ public final class AdInfo implements Cloneable {
 	}
 
 	/**
-	 * Shallow copy: the clone shares the same images list with the original. Changing that list
+	 * Shallow copy: the clone shares the same texts list with the original. Changing that list
 	 * through one is seen by the other.
 	 */
 	@Override
 	public final Object clone() {
-		AdInfo localAdInfo = null;
+		AdInfo copy = null;
 		try {
-			localAdInfo = (AdInfo) super.clone();
-		} catch (CloneNotSupportedException localCloneNotSupportedException) {
-			localCloneNotSupportedException.printStackTrace();
+			copy = (AdInfo) super.clone();
+		} catch (CloneNotSupportedException e) {
+			e.printStackTrace();
 		}
-		return localAdInfo;
+		return copy;
 	}
 }

@@ -51,7 +51,7 @@ public final class AdBannerView extends AdContentView {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
-			String urlOne = this.appInfo.userInfo.getButtonText();
+			String urlOne = this.appInfo.userInfo.getLinkTarget();
 			new AdActivity();
 			AdActivity.startWebActivity(this.context, urlOne);
 			clicked = true;
@@ -74,12 +74,12 @@ public final class AdBannerView extends AdContentView {
 			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.userInfo.getButtonText()));
+			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.userInfo.getLinkTarget()));
 			this.context.startActivity(intent);
 			clicked = true;
 		} else if ("l".equals(link)) {
-			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.userInfo.getButtonText()));
-			intent2.putExtra("sms_body", this.appInfo.userInfo.getThumbUrl());
+			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.userInfo.getLinkTarget()));
+			intent2.putExtra("sms_body", this.appInfo.userInfo.getSmsBody());
 			this.context.startActivity(intent2);
 			this.clicked = true;
 		}

@@ -32,7 +32,7 @@ public final class AdLinkAdView extends AdContentView {
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(context))
 				return;
-			AdActivity.startWebActivity(context, appInfo.userInfo.getButtonText());
+			AdActivity.startWebActivity(context, appInfo.userInfo.getLinkTarget());
 		} else if ("i".equals(link)) {
 			if (!downloading) {
 				downloadView = new AdContainer();
@@ -47,11 +47,11 @@ public final class AdLinkAdView extends AdContentView {
 			AdActivity.startCarouselActivity(context, appInfo.images.getItems());
 		} else if ("k".equals(link)) {
 			context.startActivity(new Intent("android.intent.action.DIAL",
-					Uri.parse("tel:" + appInfo.userInfo.getButtonText())));
+					Uri.parse("tel:" + appInfo.userInfo.getLinkTarget())));
 		} else if ("l".equals(link)) {
 			Intent intent = new Intent("android.intent.action.SENDTO",
-					Uri.parse("smsto:" + appInfo.userInfo.getButtonText()));
-			intent.putExtra("sms_body", appInfo.userInfo.getThumbUrl());
+					Uri.parse("smsto:" + appInfo.userInfo.getLinkTarget()));
+			intent.putExtra("sms_body", appInfo.userInfo.getSmsBody());
 			context.startActivity(intent);
 		} else {
 			return;

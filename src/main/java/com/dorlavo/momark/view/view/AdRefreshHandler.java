@@ -28,12 +28,12 @@ final class AdRefreshHandler extends Handler {
 			return;
 		}
 
-		if (("a".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& ((AdView.cachedAppInfo.userInfo.getImages() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
+		if (("a".equals(AdView.cachedAppInfo.userInfo.getLayout()))&& ((AdView.cachedAppInfo.userInfo.getTexts() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("b".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& (AdView.cachedAppInfo.userInfo.isClickable())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
+		if (("b".equals(AdView.cachedAppInfo.userInfo.getLayout()))&& (AdView.cachedAppInfo.userInfo.isGif())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
 			AdLog.trace();
 			return;
 		}

@@ -53,7 +53,7 @@ public final class AdvertiseView extends AdContentView {
 				return;
 			}
 
-			String webUrl = this.adData.userInfo.getButtonText();
+			String webUrl = this.adData.userInfo.getLinkTarget();
 			AdLog.trace();
 
 			new AdActivity();
@@ -85,16 +85,16 @@ public final class AdvertiseView extends AdContentView {
 			this.clicked = true;
 		} else if ("k".equals(link)) {
 			Intent dialIntent = new Intent("android.intent.action.DIAL", Uri
-					.parse("tel:" + this.adData.userInfo.getButtonText()));
+					.parse("tel:" + this.adData.userInfo.getLinkTarget()));
 
 			this.context.startActivity(dialIntent);
 			this.clicked = true;
 		} else if ("l".equals(link)) {
 			Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri
-					.parse("smsto:" + this.adData.userInfo.getButtonText()));
+					.parse("smsto:" + this.adData.userInfo.getLinkTarget()));
 
 			smsIntent
-					.putExtra("sms_body", this.adData.userInfo.getThumbUrl());
+					.putExtra("sms_body", this.adData.userInfo.getSmsBody());
 			this.context.startActivity(smsIntent);
 			this.clicked = true;
 		}
