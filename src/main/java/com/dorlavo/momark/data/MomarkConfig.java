@@ -8,8 +8,8 @@ import com.dorlavo.momark.data.model.Settings2;
 public final class MomarkConfig implements Cloneable {
 	private static MomarkConfig instance = new MomarkConfig();
 
-	public AdStatus appInfo = new AdStatus();
-	public AdInfo userInfo = new AdInfo();
+	public AdStatus initStatus = new AdStatus();
+	public AdInfo adInfo = new AdInfo();
 	public ImageHolder images = new ImageHolder();
 	public Settings2 screenInfo = new Settings2();
 	public Settings2 settings = new Settings2();
@@ -24,8 +24,8 @@ public final class MomarkConfig implements Cloneable {
 	public final Object clone() {
 		try {
 			MomarkConfig copy = (MomarkConfig) super.clone();
-			copy.appInfo = (AdStatus) appInfo.clone();
-			copy.userInfo = (AdInfo) userInfo.clone();
+			copy.initStatus = (AdStatus) initStatus.clone();
+			copy.adInfo = (AdInfo) adInfo.clone();
 			copy.screenInfo = (Settings2) screenInfo.clone();
 			copy.settings = (Settings2) settings.clone();
 			return copy;

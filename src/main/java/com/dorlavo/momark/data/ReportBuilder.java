@@ -12,8 +12,8 @@ public final class ReportBuilder {
 	public static String buildReportJson(Context context, MomarkConfig config) {
 		JSONObject json = LogEntry.appJson(context);
 		try {
-			json.put("type", config.userInfo.getType()).put("title", config.userInfo.getTitle())
-					.put("link", config.userInfo.getLink()).put("jump", config.userInfo.getJumpUrl());
+			json.put("type", config.adInfo.getType()).put("title", config.adInfo.getTitle())
+					.put("link", config.adInfo.getLink()).put("jump", config.adInfo.getJumpUrl());
 		} catch (JSONException e) {
 			AdLog.error("ReportBuilder.buildReportJson", e);
 		}

@@ -95,7 +95,7 @@ public final class ResponseParser {
 				// Init and ad are matched by reference, so callers must pass the AdConstants
 				// fields themselves. The app-list and start-ad APIs are matched with equals.
 				if (paramString2 == AdConstants.initApi) {
-					AdStatus localAdStatus = paramMomarkConfig.appInfo;
+					AdStatus localAdStatus = paramMomarkConfig.initStatus;
 					try {
 						// Status is stored before the outcome is known, so a failed init still
 						// records its "z".
@@ -162,7 +162,7 @@ public final class ResponseParser {
 							// is picture, d is default. Any other value updates only the type.
 							if (k == 0) {
 								String str8 = localJSONObject.getString("w");
-								adInfo = paramMomarkConfig.userInfo;
+								adInfo = paramMomarkConfig.adInfo;
 								int m = localJSONObject.getInt("u");
 								AdInfo localAdInfo4 = adInfo;
 								localAdInfo4.setType(m);
@@ -182,7 +182,7 @@ public final class ResponseParser {
 								String str10 = "show ad error : "
 										+ localJSONObject.optString("y");
 								Log.w(str9, str10);
-								AdInfo localAdInfo5 = paramMomarkConfig.userInfo;
+								AdInfo localAdInfo5 = paramMomarkConfig.adInfo;
 								// On a server error the duration is forced to 4.
 								int n = 4;
 								localAdInfo5.setDuration(n);
@@ -212,7 +212,7 @@ public final class ResponseParser {
 								AdLog.error(str15, localJSONException4);
 							}
 						} else if (paramString2.equals(AdConstants.startAdApi)) {
-							adInfo = paramMomarkConfig.userInfo;
+							adInfo = paramMomarkConfig.adInfo;
 							try {
 								int i2 = localJSONObject.getInt("z");
 								// On success "y" is the jump URL. Otherwise "y" is the error text,
@@ -226,7 +226,7 @@ public final class ResponseParser {
 									String str19 = " 开始展示广告接口返回的错误信息： "
 											+ str18;
 									AdLog.debug();
-									AdInfo localAdInfo3 = paramMomarkConfig.userInfo;
+									AdInfo localAdInfo3 = paramMomarkConfig.adInfo;
 									int i3 = 4;
 									localAdInfo3.setDuration(i3);
 								}
@@ -343,11 +343,11 @@ public final class ResponseParser {
 			String str3 = paramJSONObject.getString("x");
 			// clickable doubles as the GIF flag read back below.
 			if (str2.equalsIgnoreCase("gif")) {
-				AdInfo localAdInfo1 = paramMomarkConfig.userInfo;
+				AdInfo localAdInfo1 = paramMomarkConfig.adInfo;
 				localAdInfo1.setGif(true);
 
 			} else {
-				AdInfo localAdInfo2 = paramMomarkConfig.userInfo;
+				AdInfo localAdInfo2 = paramMomarkConfig.adInfo;
 				localAdInfo2.setGif(false);
 			}
 			ArrayList localArrayList = new ArrayList();
@@ -359,7 +359,7 @@ public final class ResponseParser {
 			// to the thumb bitmap.
 			adView.setOverlay(new GifAdView(paramContext));
 
-			if (paramMomarkConfig.userInfo.isGif()) {
+			if (paramMomarkConfig.adInfo.isGif()) {
 				GifAdView localAdv = adView.getOverlay();
 				localAdv.loadGif((String) localArrayList.get(0),
 						paramLogQueue);

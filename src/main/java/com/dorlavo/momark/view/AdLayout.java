@@ -124,20 +124,20 @@ public final class AdLayout extends RelativeLayout implements
 		if (content != null)
 			content.removeAllViews();
 		new AdOverlayView(this.context);
-		if ("a".equals(configSaved.userInfo.getLayout())) {
+		if ("a".equals(configSaved.adInfo.getLayout())) {
 			AdLog.trace();
 
 			AdImageHolder title = new AdImageHolder(this.context);
 			title.setTextColor(Color.WHITE);
 			// Type "a" needs at least two texts: index 0 is the title and index 1 the description.
-			title.setText((CharSequence) configSaved.userInfo.getTexts().get(0));
+			title.setText((CharSequence) configSaved.adInfo.getTexts().get(0));
 			title.setSingleLine(true);
 			title.getPaint().setFakeBoldText(true);
 			title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			title.setMarqueeRepeatLimit(1000);
 
 			TextView describe = new TextView(this.context);
-			describe.setText((CharSequence) configSaved.userInfo.getTexts().get(1));
+			describe.setText((CharSequence) configSaved.adInfo.getTexts().get(1));
 
 			ImageView imageView1 = configSaved.images.getPreviewView();
 			imageView1.setImageBitmap(configSaved.images.getPreviewBitmap());
@@ -164,8 +164,8 @@ public final class AdLayout extends RelativeLayout implements
 			startReload();
 		}
 
-		else if ("b".equals(configSaved.userInfo.getLayout())) {
-			if (configSaved.userInfo.isGif()) {
+		else if ("b".equals(configSaved.adInfo.getLayout())) {
+			if (configSaved.adInfo.isGif()) {
 				AdLog.trace();
 				GifAdView gifView = configSaved.images.getOverlay();
 				content = new AdLinkAdView(this.context, configSaved);
@@ -185,11 +185,11 @@ public final class AdLayout extends RelativeLayout implements
 			startReload();
 		}
 
-		else if ("d".equals(configSaved.userInfo.getLayout())) {
+		else if ("d".equals(configSaved.adInfo.getLayout())) {
 			AdLog.trace();
 			// Despite the name, this holds the HTML markup itself; with a null base URL it loads
 			// with no base for relative links.
-			String url = configSaved.userInfo.getHtml();
+			String url = configSaved.adInfo.getHtml();
 
 			WebView content5 = new WebView(this.context);
 			content5.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);

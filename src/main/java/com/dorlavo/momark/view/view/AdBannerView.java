@@ -46,12 +46,12 @@ public final class AdBannerView extends AdContentView {
 	}
 	
 	public final void handleClick() {
-		String link = this.appInfo.userInfo.getLink();
+		String link = this.appInfo.adInfo.getLink();
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
-			String urlOne = this.appInfo.userInfo.getLinkTarget();
+			String urlOne = this.appInfo.adInfo.getLinkTarget();
 			new AdActivity();
 			AdActivity.startWebActivity(this.context, urlOne);
 			clicked = true;
@@ -74,12 +74,12 @@ public final class AdBannerView extends AdContentView {
 			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.userInfo.getLinkTarget()));
+			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.adInfo.getLinkTarget()));
 			this.context.startActivity(intent);
 			clicked = true;
 		} else if ("l".equals(link)) {
-			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.userInfo.getLinkTarget()));
-			intent2.putExtra("sms_body", this.appInfo.userInfo.getSmsBody());
+			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.adInfo.getLinkTarget()));
+			intent2.putExtra("sms_body", this.appInfo.adInfo.getSmsBody());
 			this.context.startActivity(intent2);
 			this.clicked = true;
 		}
@@ -87,7 +87,7 @@ public final class AdBannerView extends AdContentView {
 		if (this.clicked) {
 			this.clicked = false;
 			new Thread(this.reportTask).start();
-			this.appInfo.userInfo.defaultCount();
+			this.appInfo.adInfo.defaultCount();
 		}
 	}
 	

@@ -28,11 +28,11 @@ public final class AdLinkAdView extends AdContentView {
 	}
 
 	public final void handleClick() {
-		String link = appInfo.userInfo.getLink();
+		String link = appInfo.adInfo.getLink();
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(context))
 				return;
-			AdActivity.startWebActivity(context, appInfo.userInfo.getLinkTarget());
+			AdActivity.startWebActivity(context, appInfo.adInfo.getLinkTarget());
 		} else if ("i".equals(link)) {
 			if (!downloading) {
 				downloadView = new AdContainer();
@@ -47,11 +47,11 @@ public final class AdLinkAdView extends AdContentView {
 			AdActivity.startCarouselActivity(context, appInfo.images.getItems());
 		} else if ("k".equals(link)) {
 			context.startActivity(new Intent("android.intent.action.DIAL",
-					Uri.parse("tel:" + appInfo.userInfo.getLinkTarget())));
+					Uri.parse("tel:" + appInfo.adInfo.getLinkTarget())));
 		} else if ("l".equals(link)) {
 			Intent intent = new Intent("android.intent.action.SENDTO",
-					Uri.parse("smsto:" + appInfo.userInfo.getLinkTarget()));
-			intent.putExtra("sms_body", appInfo.userInfo.getSmsBody());
+					Uri.parse("smsto:" + appInfo.adInfo.getLinkTarget()));
+			intent.putExtra("sms_body", appInfo.adInfo.getSmsBody());
 			context.startActivity(intent);
 		} else {
 			return;

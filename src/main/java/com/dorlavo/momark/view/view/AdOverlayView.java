@@ -28,7 +28,7 @@ public final class AdOverlayView extends RelativeLayout implements View.OnClickL
 	public final AdOverlayView show(RelativeLayout parentView, MomarkConfig appInfo) {
 		this.parentView = parentView;
 		
-		this.apkUrl = appInfo.userInfo.getLinkTarget();
+		this.apkUrl = appInfo.adInfo.getLinkTarget();
 		Bitmap bitmap = ImageLoader.loadBitmap(this.context, "momark_transparent.png");
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         this.setBackgroundDrawable(drawable);

@@ -23,36 +23,36 @@ final class AdRefreshHandler extends Handler {
 			return;
 		}
 		//AdView.cachedAppInfo应用信息缓存
-		if ((AdView.cachedAppInfo == null)|| (AdView.cachedAppInfo.appInfo == null)||(AdView.cachedAppInfo.userInfo == null)|| (AdView.cachedAppInfo.images == null)) {
+		if ((AdView.cachedAppInfo == null)|| (AdView.cachedAppInfo.initStatus == null)||(AdView.cachedAppInfo.adInfo == null)|| (AdView.cachedAppInfo.images == null)) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("a".equals(AdView.cachedAppInfo.userInfo.getLayout()))&& ((AdView.cachedAppInfo.userInfo.getTexts() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
+		if (("a".equals(AdView.cachedAppInfo.adInfo.getLayout()))&& ((AdView.cachedAppInfo.adInfo.getTexts() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("b".equals(AdView.cachedAppInfo.userInfo.getLayout()))&& (AdView.cachedAppInfo.userInfo.isGif())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
+		if (("b".equals(AdView.cachedAppInfo.adInfo.getLayout()))&& (AdView.cachedAppInfo.adInfo.isGif())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
 			AdLog.trace();
 			return;
 		}
 		// 显示时间为0的话，就不管是否显示广告条都进行显示
-		if (AdView.cachedAppInfo.userInfo.getDuration() == 0) {
+		if (AdView.cachedAppInfo.adInfo.getDuration() == 0) {
 			this.adView.bannerView.setVisibility(0);
 			this.adView.bannerView.showAd(AdView.cachedAppInfo,
 					AdView.appInfo);
 		} else {
 			//广告条隐藏着且appInfo的显示时间不为4时，将其显示
 			if ((this.adView.bannerView.getVisibility() == 8)
-					&& (AdView.appInfo.userInfo.getDuration() != 4)) {
+					&& (AdView.appInfo.adInfo.getDuration() != 4)) {
 				this.adView.bannerView.setVisibility(0);
 				this.adView.bannerView.showAd(AdView.cachedAppInfo,
 						AdView.appInfo);
 			}
 			//appInfo的显示时间为1且广告条在显示时，更新其广告内容
 			if ((this.adView.bannerView.getVisibility() == 0)
-					&& (AdView.appInfo.userInfo.getDuration() == 1))
+					&& (AdView.appInfo.adInfo.getDuration() == 1))
 				this.adView.bannerView.showAd(AdView.cachedAppInfo,
 						AdView.appInfo);
 		}
@@ -60,10 +60,10 @@ final class AdRefreshHandler extends Handler {
 		if (what == 0) {
 			this.adView.notifyAdSwitched();
 		}
-		AdView.cachedAppInfo.userInfo.setDuration(1);
+		AdView.cachedAppInfo.adInfo.setDuration(1);
 		//appInfo的显示时间为4时保持不变
-		if (AdView.appInfo.userInfo.getDuration() != 4)
-			AdView.appInfo.userInfo.setDuration(1);
+		if (AdView.appInfo.adInfo.getDuration() != 4)
+			AdView.appInfo.adInfo.setDuration(1);
 		super.handleMessage(msg);
 	}
 }

@@ -265,10 +265,10 @@ public class AdView extends RelativeLayout {
     		LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
     		AdLog.print();
     	} else {
-            String str = "请求广告展示回传接口,服务器验证码=" + MomarkConfig.getInstance().userInfo.getJumpUrl();
+            String str = "请求广告展示回传接口,服务器验证码=" + MomarkConfig.getInstance().adInfo.getJumpUrl();
             AdLog.print();
             new Thread(requestTask).start();
-            cachedAppInfo.userInfo.defaultCount();
+            cachedAppInfo.adInfo.defaultCount();
             AdLog.print();
             LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
             AdLog.print();
@@ -277,10 +277,10 @@ public class AdView extends RelativeLayout {
         Settings2 adScreen = appInfo.screenInfo;
         adScreen.reset();
         String log = "adview.sendCommand applicationInfo.adBackInfo.getErr()="
-                + appInfo.userInfo.getDuration();
+                + appInfo.adInfo.getDuration();
         
         AdLog.print();
-        if (appInfo.userInfo.getDuration() == 0) {
+        if (appInfo.adInfo.getDuration() == 0) {
             if (adQueue.getEntryCount() > 0) {
                 AdLog.print();
                 adQueue.uploadLogs(context);

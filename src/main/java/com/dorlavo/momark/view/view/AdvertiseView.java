@@ -46,14 +46,14 @@ public final class AdvertiseView extends AdContentView {
 	}
 
 	public final void handleClick() {
-		String link = this.adData.userInfo.getLink();
+		String link = this.adData.adInfo.getLink();
 
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
 
-			String webUrl = this.adData.userInfo.getLinkTarget();
+			String webUrl = this.adData.adInfo.getLinkTarget();
 			AdLog.trace();
 
 			new AdActivity();
@@ -85,16 +85,16 @@ public final class AdvertiseView extends AdContentView {
 			this.clicked = true;
 		} else if ("k".equals(link)) {
 			Intent dialIntent = new Intent("android.intent.action.DIAL", Uri
-					.parse("tel:" + this.adData.userInfo.getLinkTarget()));
+					.parse("tel:" + this.adData.adInfo.getLinkTarget()));
 
 			this.context.startActivity(dialIntent);
 			this.clicked = true;
 		} else if ("l".equals(link)) {
 			Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri
-					.parse("smsto:" + this.adData.userInfo.getLinkTarget()));
+					.parse("smsto:" + this.adData.adInfo.getLinkTarget()));
 
 			smsIntent
-					.putExtra("sms_body", this.adData.userInfo.getSmsBody());
+					.putExtra("sms_body", this.adData.adInfo.getSmsBody());
 			this.context.startActivity(smsIntent);
 			this.clicked = true;
 		}

@@ -150,7 +150,7 @@ public class AdScreensTest {
 		AdView adView = new AdView(host, "test-key");
 		for (String file : new String[] {"banner.png", "missing.apk"}) {
 			String url = server.initUrl().replace("init", "file/" + file);
-			MomarkConfig.getInstance().userInfo.setLinkTarget(file.equals("missing.apk") ? "http://127.0.0.1:1/x.apk" : url);
+			MomarkConfig.getInstance().adInfo.setLinkTarget(file.equals("missing.apk") ? "http://127.0.0.1:1/x.apk" : url);
 			Message update = adView.switchHandler.obtainMessage(99);
 			update.getData().putInt("isVisible", View.VISIBLE);
 			update.sendToTarget();
