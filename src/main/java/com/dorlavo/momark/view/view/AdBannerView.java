@@ -19,7 +19,7 @@ import com.dorlavo.momark.view.LayoutAdjuster;
 import java.util.List;
 
 public final class AdBannerView extends AdContentView {
-    MomarkConfig appInfo;
+    MomarkConfig config;
     Context context;
     private List urls;
     private boolean clicked = false;
@@ -35,9 +35,9 @@ public final class AdBannerView extends AdContentView {
     private RelativeLayout.LayoutParams titleParams;
     private RelativeLayout.LayoutParams closeParams;
 
-	public AdBannerView(Context context, MomarkConfig appInfo) {
+	public AdBannerView(Context context, MomarkConfig config) {
 		super(context);
-		this.appInfo = appInfo;
+		this.config = config;
 		this.context = context;
 		this.iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		this.bannerParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -46,19 +46,19 @@ public final class AdBannerView extends AdContentView {
 	}
 	
 	public final void handleClick() {
-		String link = this.appInfo.adInfo.getLink();
+		String link = this.config.adInfo.getLink();
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
-			String urlOne = this.appInfo.adInfo.getLinkTarget();
+			String urlOne = this.config.adInfo.getLinkTarget();
 			new AdActivity();
 			AdActivity.startWebActivity(this.context, urlOne);
 			clicked = true;
 		} else if ("i".equals(link)) {
 			if (!downloading) {
 				this.downloadDialog = new AdContainer();
-				this.downloadDialog.attach(this.context, this.getParent(), this, this.appInfo);
+				this.downloadDialog.attach(this.context, this.getParent(), this, this.config);
 				this.downloadDialog.getAdView();
 				this.downloading = true;
 				AdOverlayView.initialize();
@@ -69,17 +69,17 @@ public final class AdBannerView extends AdContentView {
 				this.clicked = false;
 			}
 		} else if ("j".equals(link)) {
-			this.urls = this.appInfo.images.getItems();
+			this.urls = this.config.images.getItems();
 			AdActivity ac = new AdActivity();
 			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.adInfo.getLinkTarget()));
+			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.config.adInfo.getLinkTarget()));
 			this.context.startActivity(intent);
 			clicked = true;
 		} else if ("l".equals(link)) {
-			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.adInfo.getLinkTarget()));
-			intent2.putExtra("sms_body", this.appInfo.adInfo.getSmsBody());
+			Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.config.adInfo.getLinkTarget()));
+			intent2.putExtra("sms_body", this.config.adInfo.getSmsBody());
 			this.context.startActivity(intent2);
 			this.clicked = true;
 		}
@@ -87,7 +87,7 @@ public final class AdBannerView extends AdContentView {
 		if (this.clicked) {
 			this.clicked = false;
 			new Thread(this.reportTask).start();
-			this.appInfo.adInfo.defaultCount();
+			this.config.adInfo.defaultCount();
 		}
 	}
 	

@@ -12,7 +12,7 @@ final class AdImageClickTask implements Runnable {
 		   }
 	    @Override
 	    public final void run() {
-	    	String str = AdUrlBuilder.build(this.owner.context, this.owner.appInfo);
+	    	String str = AdUrlBuilder.build(this.owner.context, this.owner.config);
 	        LogEntry.sendCommand(this.owner.context, AdConstants.clickReportApi, str, null, null);
 	    }
 

@@ -15,7 +15,7 @@ import com.dorlavo.momark.view.AdContainer;
 import java.util.List;
 
 public final class AdImageClickView extends AdContentView {
-	MomarkConfig appInfo;
+	MomarkConfig config;
 	Context context;
 	private RelativeLayout.LayoutParams layoutParams;
 	private ImageView imageView;
@@ -25,28 +25,28 @@ public final class AdImageClickView extends AdContentView {
 	private AdContainer downloadView;
 	private Runnable reportTask = new AdImageClickTask(this);
 	
-	public AdImageClickView(Context context, MomarkConfig applicationInfo) {
+	public AdImageClickView(Context context, MomarkConfig config) {
 		super(context);
-		this.appInfo = applicationInfo;
+		this.config = config;
 		this.context = context;
 		this.layoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		
 	}
 	
 	public final void handleClick() {
-		String link = this.appInfo.adInfo.getLink();
+		String link = this.config.adInfo.getLink();
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
-			String urlOne = this.appInfo.adInfo.getLinkTarget();
+			String urlOne = this.config.adInfo.getLinkTarget();
 			new AdActivity();
 			AdActivity.startWebActivity(this.context, urlOne);
 			clicked = true;
 		} else if ("i".equals(link)) {
 			if (!downloading) {
 				this.downloadView = new AdContainer();
-				this.downloadView.attach(this.context, this.getParent(), this, this.appInfo);
+				this.downloadView.attach(this.context, this.getParent(), this, this.config);
 				this.downloadView.getAdView();
 				this.downloading = true;
 				AdOverlayView.initialize();
@@ -57,17 +57,17 @@ public final class AdImageClickView extends AdContentView {
 				this.hideDownloadButton();
 			}
 		} else if ("j".equals(link)) {
-			this.urls = this.appInfo.images.getItems();
+			this.urls = this.config.images.getItems();
 			AdActivity ac = new AdActivity();
 			((AdActivity) ac).startCarouselActivity(this.context, this.urls);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.appInfo.adInfo.getLinkTarget()));
+			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.config.adInfo.getLinkTarget()));
 			this.context.startActivity(intent);
 			clicked = true;
 		} else if ("l".equals(link)) {
-				Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.appInfo.adInfo.getLinkTarget()));
-				intent2.putExtra("sms_body", this.appInfo.adInfo.getSmsBody());
+				Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.config.adInfo.getLinkTarget()));
+				intent2.putExtra("sms_body", this.config.adInfo.getSmsBody());
 				this.context.startActivity(intent2);
 				this.clicked = true;
 		}
@@ -75,7 +75,7 @@ public final class AdImageClickView extends AdContentView {
 		if (this.clicked) {
 			this.clicked = false;
 			new Thread(this.reportTask).start();
-			this.appInfo.adInfo.defaultCount();
+			this.config.adInfo.defaultCount();
 		}
 	}
 	

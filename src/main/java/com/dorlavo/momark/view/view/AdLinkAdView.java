@@ -15,28 +15,28 @@ import com.dorlavo.momark.view.AdContainer;
 
 /** The content of a GIF ad: like AdImageClickView, with the animated GifAdView. */
 public final class AdLinkAdView extends AdContentView {
-	private MomarkConfig appInfo;
+	private MomarkConfig config;
 	private Context context;
 	private GifAdView gifView;
 	private boolean downloading = false;
 	private AdContainer downloadView;
 
-	public AdLinkAdView(Context context, MomarkConfig appInfo) {
+	public AdLinkAdView(Context context, MomarkConfig config) {
 		super(context);
 		this.context = context;
-		this.appInfo = appInfo;
+		this.config = config;
 	}
 
 	public final void handleClick() {
-		String link = appInfo.adInfo.getLink();
+		String link = config.adInfo.getLink();
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(context))
 				return;
-			AdActivity.startWebActivity(context, appInfo.adInfo.getLinkTarget());
+			AdActivity.startWebActivity(context, config.adInfo.getLinkTarget());
 		} else if ("i".equals(link)) {
 			if (!downloading) {
 				downloadView = new AdContainer();
-				downloadView.attach(context, getParent(), this, appInfo);
+				downloadView.attach(context, getParent(), this, config);
 				downloading = true;
 				AdOverlayView.initialize();
 			} else {
@@ -44,20 +44,20 @@ public final class AdLinkAdView extends AdContentView {
 			}
 			return;
 		} else if ("j".equals(link)) {
-			AdActivity.startCarouselActivity(context, appInfo.images.getItems());
+			AdActivity.startCarouselActivity(context, config.images.getItems());
 		} else if ("k".equals(link)) {
 			context.startActivity(new Intent("android.intent.action.DIAL",
-					Uri.parse("tel:" + appInfo.adInfo.getLinkTarget())));
+					Uri.parse("tel:" + config.adInfo.getLinkTarget())));
 		} else if ("l".equals(link)) {
 			Intent intent = new Intent("android.intent.action.SENDTO",
-					Uri.parse("smsto:" + appInfo.adInfo.getLinkTarget()));
-			intent.putExtra("sms_body", appInfo.adInfo.getSmsBody());
+					Uri.parse("smsto:" + config.adInfo.getLinkTarget()));
+			intent.putExtra("sms_body", config.adInfo.getSmsBody());
 			context.startActivity(intent);
 		} else {
 			return;
 		}
 		new Thread(() -> LogEntry.sendCommand(context, AdConstants.clickReportApi,
-				AdUrlBuilder.build(context, appInfo), null, null)).start();
+				AdUrlBuilder.build(context, config), null, null)).start();
 	}
 
 	@Override

@@ -25,10 +25,10 @@ public final class AdOverlayView extends RelativeLayout implements View.OnClickL
         this.context = context;
 	}
 	
-	public final AdOverlayView show(RelativeLayout parentView, MomarkConfig appInfo) {
+	public final AdOverlayView show(RelativeLayout parentView, MomarkConfig config) {
 		this.parentView = parentView;
 		
-		this.apkUrl = appInfo.adInfo.getLinkTarget();
+		this.apkUrl = config.adInfo.getLinkTarget();
 		Bitmap bitmap = ImageLoader.loadBitmap(this.context, "momark_transparent.png");
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         this.setBackgroundDrawable(drawable);

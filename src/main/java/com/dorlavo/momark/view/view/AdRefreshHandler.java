@@ -22,48 +22,48 @@ final class AdRefreshHandler extends Handler {
 			AdLog.trace();
 			return;
 		}
-		//AdView.cachedAppInfo应用信息缓存
-		if ((AdView.cachedAppInfo == null)|| (AdView.cachedAppInfo.initStatus == null)||(AdView.cachedAppInfo.adInfo == null)|| (AdView.cachedAppInfo.images == null)) {
+		//AdView.cachedConfig配置缓存
+		if ((AdView.cachedConfig == null)|| (AdView.cachedConfig.initStatus == null)||(AdView.cachedConfig.adInfo == null)|| (AdView.cachedConfig.images == null)) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("a".equals(AdView.cachedAppInfo.adInfo.getLayout()))&& ((AdView.cachedAppInfo.adInfo.getTexts() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
+		if (("a".equals(AdView.cachedConfig.adInfo.getLayout()))&& ((AdView.cachedConfig.adInfo.getTexts() == null)|| (AdView.cachedConfig.images.getPreviewBitmap() == null) ||(AdView.cachedConfig.images.getThumbBitmap() == null))) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("b".equals(AdView.cachedAppInfo.adInfo.getLayout()))&& (AdView.cachedAppInfo.adInfo.isGif())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
+		if (("b".equals(AdView.cachedConfig.adInfo.getLayout()))&& (AdView.cachedConfig.adInfo.isGif())&& (AdView.cachedConfig.images.getOverlay() == null)) {
 			AdLog.trace();
 			return;
 		}
 		// 显示时间为0的话，就不管是否显示广告条都进行显示
-		if (AdView.cachedAppInfo.adInfo.getDuration() == 0) {
+		if (AdView.cachedConfig.adInfo.getDuration() == 0) {
 			this.adView.bannerView.setVisibility(0);
-			this.adView.bannerView.showAd(AdView.cachedAppInfo,
-					AdView.appInfo);
+			this.adView.bannerView.showAd(AdView.cachedConfig,
+					AdView.config);
 		} else {
-			//广告条隐藏着且appInfo的显示时间不为4时，将其显示
+			//广告条隐藏着且config的显示时间不为4时，将其显示
 			if ((this.adView.bannerView.getVisibility() == 8)
-					&& (AdView.appInfo.adInfo.getDuration() != 4)) {
+					&& (AdView.config.adInfo.getDuration() != 4)) {
 				this.adView.bannerView.setVisibility(0);
-				this.adView.bannerView.showAd(AdView.cachedAppInfo,
-						AdView.appInfo);
+				this.adView.bannerView.showAd(AdView.cachedConfig,
+						AdView.config);
 			}
-			//appInfo的显示时间为1且广告条在显示时，更新其广告内容
+			//config的显示时间为1且广告条在显示时，更新其广告内容
 			if ((this.adView.bannerView.getVisibility() == 0)
-					&& (AdView.appInfo.adInfo.getDuration() == 1))
-				this.adView.bannerView.showAd(AdView.cachedAppInfo,
-						AdView.appInfo);
+					&& (AdView.config.adInfo.getDuration() == 1))
+				this.adView.bannerView.showAd(AdView.cachedConfig,
+						AdView.config);
 		}
 		//what为0时通知广告已切换
 		if (what == 0) {
 			this.adView.notifyAdSwitched();
 		}
-		AdView.cachedAppInfo.adInfo.setDuration(1);
-		//appInfo的显示时间为4时保持不变
-		if (AdView.appInfo.adInfo.getDuration() != 4)
-			AdView.appInfo.adInfo.setDuration(1);
+		AdView.cachedConfig.adInfo.setDuration(1);
+		//config的显示时间为4时保持不变
+		if (AdView.config.adInfo.getDuration() != 4)
+			AdView.config.adInfo.setDuration(1);
 		super.handleMessage(msg);
 	}
 }

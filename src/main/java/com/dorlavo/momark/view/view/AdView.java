@@ -47,8 +47,8 @@ public class AdView extends RelativeLayout {
     
     static ForegroundMonitor sdkManager = ForegroundMonitor.getInstance();
     
-    static MomarkConfig appInfo;
-    static MomarkConfig cachedAppInfo;
+    static MomarkConfig config;
+    static MomarkConfig cachedConfig;
     static boolean needsInit = true;
     AdLayout bannerView;
     private AdViewListener listener;
@@ -157,7 +157,7 @@ public class AdView extends RelativeLayout {
     // 初始化变量，启动更新线程
     private void init() {
         sdkManager.attach(context, this);
-        appInfo = MomarkConfig.getInstance();
+        config = MomarkConfig.getInstance();
         bannerView = new AdLayout(context, this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, DensityUtil.dipToPx(context, 50));
         setLayoutParams(params);
@@ -260,33 +260,33 @@ public class AdView extends RelativeLayout {
      */
     public final MomarkConfig requestAd() {
     	MomarkConfig result;
-    	if (AdView.cachedAppInfo == null) {
+    	if (AdView.cachedConfig == null) {
     		AdLog.print();
-    		LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
+    		LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.config, adQueue);
     		AdLog.print();
     	} else {
             String str = "请求广告展示回传接口,服务器验证码=" + MomarkConfig.getInstance().adInfo.getJumpUrl();
             AdLog.print();
             new Thread(requestTask).start();
-            cachedAppInfo.adInfo.defaultCount();
+            cachedConfig.adInfo.defaultCount();
             AdLog.print();
-            LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.appInfo, adQueue);
+            LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.config, adQueue);
             AdLog.print();
     	}
 
-        Settings2 adScreen = appInfo.screenInfo;
+        Settings2 adScreen = config.screenInfo;
         adScreen.reset();
         String log = "adview.sendCommand applicationInfo.adBackInfo.getErr()="
-                + appInfo.adInfo.getDuration();
+                + config.adInfo.getDuration();
         
         AdLog.print();
-        if (appInfo.adInfo.getDuration() == 0) {
+        if (config.adInfo.getDuration() == 0) {
             if (adQueue.getEntryCount() > 0) {
                 AdLog.print();
                 adQueue.uploadLogs(context);
                 adQueue.clearEntries();
             } else {
-            	cachedAppInfo = (MomarkConfig) appInfo.clone();
+            	cachedConfig = (MomarkConfig) config.clone();
                 AdLog.print();
                 sendEventMessage(0);
             }
@@ -295,7 +295,7 @@ public class AdView extends RelativeLayout {
             AdLog.print("dorlavo.momark",
                     " 40011:advertise switch error.");
         }
-        result = appInfo;
+        result = config;
 
         return result;
     }

@@ -25,7 +25,7 @@ public final class AdvertiseView extends AdContentView {
 	private RelativeLayout.LayoutParams layoutParams;
 	private WebView webView;
 	Context context;
-	MomarkConfig adData;
+	MomarkConfig config;
 	private boolean clicked = false;
 	private boolean downloading = false;
 	private List contentList;
@@ -33,12 +33,12 @@ public final class AdvertiseView extends AdContentView {
 
 	/**
 	 * 提供AdvertiseView的构造函数，其中包含两个参数：Context context,MomarkConfig
-	 * adData
+	 * config
 	 */
-	public AdvertiseView(Context context, MomarkConfig adData) {
+	public AdvertiseView(Context context, MomarkConfig config) {
 		super(context);
 
-		this.adData = adData;
+		this.config = config;
 		this.context = context;
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
@@ -46,14 +46,14 @@ public final class AdvertiseView extends AdContentView {
 	}
 
 	public final void handleClick() {
-		String link = this.adData.adInfo.getLink();
+		String link = this.config.adInfo.getLink();
 
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
 
-			String webUrl = this.adData.adInfo.getLinkTarget();
+			String webUrl = this.config.adInfo.getLinkTarget();
 			AdLog.trace();
 
 			new AdActivity();
@@ -64,7 +64,7 @@ public final class AdvertiseView extends AdContentView {
 			if (!this.downloading) {
 				this.downloadDialog = new AdContainer();
 				this.downloadDialog.attach(this.context, this.getParent(),
-						this, this.adData);
+						this, this.config);
 				this.downloadDialog.getAdView();
 				AdOverlayView.initialize();
 
@@ -78,23 +78,23 @@ public final class AdvertiseView extends AdContentView {
 			}
 
 		} else if ("j".equals(link)) {
-			this.contentList = this.adData.images.getItems();
+			this.contentList = this.config.images.getItems();
 			new AdActivity();
 			AdActivity
 					.startCarouselActivity(this.context, this.contentList);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
 			Intent dialIntent = new Intent("android.intent.action.DIAL", Uri
-					.parse("tel:" + this.adData.adInfo.getLinkTarget()));
+					.parse("tel:" + this.config.adInfo.getLinkTarget()));
 
 			this.context.startActivity(dialIntent);
 			this.clicked = true;
 		} else if ("l".equals(link)) {
 			Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri
-					.parse("smsto:" + this.adData.adInfo.getLinkTarget()));
+					.parse("smsto:" + this.config.adInfo.getLinkTarget()));
 
 			smsIntent
-					.putExtra("sms_body", this.adData.adInfo.getSmsBody());
+					.putExtra("sms_body", this.config.adInfo.getSmsBody());
 			this.context.startActivity(smsIntent);
 			this.clicked = true;
 		}

@@ -18,6 +18,6 @@ final class ClickReportTask implements Runnable {
 	@Override
 	public final void run() {
 		LogEntry.sendCommand(this.owner.context, AdConstants.clickReportApi, AdUrlBuilder
-				.build(this.owner.context, this.owner.adData), null, null);
+				.build(this.owner.context, this.owner.config), null, null);
 	}
 }

@@ -12,6 +12,6 @@ final class DownloadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.adView.downloadApk(AdView.appInfo.adInfo.getLinkTarget());
+		this.adView.downloadApk(AdView.config.adInfo.getLinkTarget());
 	}
 }

@@ -102,7 +102,7 @@ public class AdViewTest {
 		open();
 		await(() -> AdConstants.initState == 3);
 		String base = server.initUrl().replace("/init", "");
-		assertEquals(0, AdView.appInfo.initStatus.getStatus());
+		assertEquals(0, AdView.config.initStatus.getStatus());
 		assertEquals(base + "/ad", AdConstants.adUrl);
 		assertEquals(base + "/click", AdConstants.clickReportUrl);
 		assertEquals(base + "/applist", AdConstants.appListCheckUrl);
@@ -113,9 +113,9 @@ public class AdViewTest {
 	public void failingInitKeepsTheOldUrls() throws Exception {
 		server.failInit = true;
 		AdConstants.adUrl = "old";
-		AdView.appInfo.initStatus.setStatus(0);
+		AdView.config.initStatus.setStatus(0);
 		open();
-		await(() -> AdView.appInfo.initStatus.getStatus() == 1);
+		await(() -> AdView.config.initStatus.getStatus() == 1);
 		assertEquals("old", AdConstants.adUrl);
 	}
 
@@ -225,7 +225,7 @@ public class AdViewTest {
 		open();
 		await(() -> server.bodies("/start").toString().contains("\"title\":\"Text ad\"")
 				&& server.bodies("/show").toString().contains("\"title\":\"Text ad\"")
-				&& String.valueOf(AdView.appInfo.adInfo.getJumpUrl()).startsWith(page));
+				&& String.valueOf(AdView.config.adInfo.getJumpUrl()).startsWith(page));
 	}
 
 	@Test
