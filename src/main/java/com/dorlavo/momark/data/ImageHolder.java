@@ -8,17 +8,17 @@ import com.dorlavo.momark.view.view.GifAdView;
 import java.util.List;
 
 /**
- * The pictures of the current ad: preview (the icon, "l"), full (the logo, "r"), thumb (the
- * banner picture), overlay (the GIF) and items (the image list of link "j").
+ * The pictures of the current ad: the icon ("l"), the logo ("r"), the banner picture, the GIF
+ * view and items (the image list of link "j").
  */
 public final class ImageHolder {
-	private ImageView previewView;
-	private ImageView fullView;
-	private ImageView thumbView;
-	private Bitmap previewBitmap;
-	private Bitmap fullBitmap;
-	private Bitmap thumbBitmap;
-	private GifAdView overlay;
+	private ImageView iconView;
+	private ImageView logoView;
+	private ImageView bannerView;
+	private Bitmap iconBitmap;
+	private Bitmap logoBitmap;
+	private Bitmap bannerBitmap;
+	private GifAdView gifView;
 	private List items;
 
 	/** Empty hooks that the parsers call around a new ad. */
@@ -31,60 +31,60 @@ public final class ImageHolder {
 	public static void clear() {
 	}
 
-	public final ImageView getPreviewView() {
-		return previewView;
+	public final ImageView getIconView() {
+		return iconView;
 	}
 
-	public final void setPreviewView(ImageView view) {
-		previewView = view;
+	public final void setIconView(ImageView view) {
+		iconView = view;
 	}
 
-	public final ImageView getFullView() {
-		return fullView;
+	public final ImageView getLogoView() {
+		return logoView;
 	}
 
-	public final void setFullView(ImageView view) {
-		fullView = view;
+	public final void setLogoView(ImageView view) {
+		logoView = view;
 	}
 
-	public final ImageView getThumbView() {
-		return thumbView;
+	public final ImageView getBannerView() {
+		return bannerView;
 	}
 
-	public final void setThumbView(ImageView view) {
-		thumbView = view;
+	public final void setBannerView(ImageView view) {
+		bannerView = view;
 	}
 
-	public final Bitmap getPreviewBitmap() {
-		return previewBitmap;
+	public final Bitmap getIconBitmap() {
+		return iconBitmap;
 	}
 
-	public final void setPreviewBitmap(Bitmap bitmap) {
-		previewBitmap = bitmap;
+	public final void setIconBitmap(Bitmap bitmap) {
+		iconBitmap = bitmap;
 	}
 
-	public final Bitmap getFullBitmap() {
-		return fullBitmap;
+	public final Bitmap getLogoBitmap() {
+		return logoBitmap;
 	}
 
-	public final void setFullBitmap(Bitmap bitmap) {
-		fullBitmap = bitmap;
+	public final void setLogoBitmap(Bitmap bitmap) {
+		logoBitmap = bitmap;
 	}
 
-	public final Bitmap getThumbBitmap() {
-		return thumbBitmap;
+	public final Bitmap getBannerBitmap() {
+		return bannerBitmap;
 	}
 
-	public final void setThumbBitmap(Bitmap bitmap) {
-		thumbBitmap = bitmap;
+	public final void setBannerBitmap(Bitmap bitmap) {
+		bannerBitmap = bitmap;
 	}
 
-	public final GifAdView getOverlay() {
-		return overlay;
+	public final GifAdView getGifView() {
+		return gifView;
 	}
 
-	public final void setOverlay(GifAdView view) {
-		overlay = view;
+	public final void setGifView(GifAdView view) {
+		gifView = view;
 	}
 
 	public final List getItems() {

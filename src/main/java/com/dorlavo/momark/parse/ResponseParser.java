@@ -354,20 +354,20 @@ public final class ResponseParser {
 			localArrayList.add(str1);
 			ImageHolder localImageHolder1 = adView;
 			ImageView mImagePic = new ImageView(paramContext);
-			localImageHolder1.setThumbView(mImagePic);
-			// An overlay is installed in both cases, but only GIFs load into it. Still images go
-			// to the thumb bitmap.
-			adView.setOverlay(new GifAdView(paramContext));
+			localImageHolder1.setBannerView(mImagePic);
+			// A GIF view is installed in both cases, but only GIFs load into it. Still images go
+			// to the banner bitmap.
+			adView.setGifView(new GifAdView(paramContext));
 
 			if (paramMomarkConfig.adInfo.isGif()) {
-				GifAdView localAdv = adView.getOverlay();
+				GifAdView localAdv = adView.getGifView();
 				localAdv.loadGif((String) localArrayList.get(0),
 						paramLogQueue);
 			} else {
 				AdLoader localAdLoader = new AdLoader();
 				Bitmap bitmap = localAdLoader.loadBitmap((String) localArrayList.get(0), 6,
 						paramLogQueue);
-				adView.setThumbBitmap(bitmap);
+				adView.setBannerBitmap(bitmap);
 			}
 
 			int j = paramJSONObject.getInt("z");
@@ -467,20 +467,20 @@ public final class ResponseParser {
 			localArrayList2.add(str5);
 			localArrayList2.add(str6);
 			localArrayList2.add(str7);
-			adView.setPreviewView(new ImageView(paramContext));
-			adView.setFullView(new ImageView(paramContext));
-			adView.setThumbView(new ImageView(paramContext));
+			adView.setIconView(new ImageView(paramContext));
+			adView.setLogoView(new ImageView(paramContext));
+			adView.setBannerView(new ImageView(paramContext));
 			AdLoader localAdLoader1 = new AdLoader();
-			// Preview comes from "l" and thumb from "c", both loaded with 6. Full comes from "r"
+			// Icon comes from "l" and banner from "c", both loaded with 6. Logo comes from "r"
 			// and is loaded with 5.
 			Bitmap localBitmap1 = localAdLoader1.loadBitmap(str5, 6, paramLogQueue);
-			adView.setPreviewBitmap(localBitmap1);
+			adView.setIconBitmap(localBitmap1);
 			AdLoader localAdLoader2 = new AdLoader();
 			Bitmap localBitmap2 = localAdLoader2.loadBitmap(str7, 6, paramLogQueue);
-			adView.setThumbBitmap(localBitmap2);
+			adView.setBannerBitmap(localBitmap2);
 			AdLoader localAdLoader3 = new AdLoader();
 			Bitmap localBitmap3 = localAdLoader3.loadBitmap(str6, 5, paramLogQueue);
-			adView.setFullBitmap(localBitmap3);
+			adView.setLogoBitmap(localBitmap3);
 
 			int j = paramJSONObject.getInt("z");
 			String str9 = paramJSONObject.getString("w");

@@ -139,15 +139,15 @@ public final class AdLayout extends RelativeLayout implements
 			TextView describe = new TextView(this.context);
 			describe.setText((CharSequence) configSaved.adInfo.getTexts().get(1));
 
-			ImageView imageView1 = configSaved.images.getPreviewView();
-			imageView1.setImageBitmap(configSaved.images.getPreviewBitmap());
+			ImageView imageView1 = configSaved.images.getIconView();
+			imageView1.setImageBitmap(configSaved.images.getIconBitmap());
 			ImageView icon = new ImageView(this.context);
 			// Only the drawable is reused, as the background of a new ImageView; the view held by
 			// configSaved.images is never added here.
 			icon.setBackgroundDrawable(imageView1.getDrawable());
 
-			ImageView imageview2 = configSaved.images.getFullView();
-			imageview2.setImageBitmap(configSaved.images.getFullBitmap());
+			ImageView imageview2 = configSaved.images.getLogoView();
+			imageview2.setImageBitmap(configSaved.images.getLogoBitmap());
 			ImageView logo = new ImageView(this.context);
 			logo.setBackgroundDrawable(imageview2.getDrawable());
 	
@@ -156,8 +156,8 @@ public final class AdLayout extends RelativeLayout implements
 			content = new AdBannerView(this.context, configSaved);
 			((AdBannerView) this.content).bind(icon, title, describe, logo, adjuster);
 
-			ImageView imageview3 = configSaved.images.getThumbView();
-			imageview3.setImageBitmap(configSaved.images.getThumbBitmap());
+			ImageView imageview3 = configSaved.images.getBannerView();
+			imageview3.setImageBitmap(configSaved.images.getBannerBitmap());
 			content.setBackgroundDrawable(imageview3.getDrawable());
 
 			this.content.reset();
@@ -167,14 +167,14 @@ public final class AdLayout extends RelativeLayout implements
 		else if ("b".equals(configSaved.adInfo.getLayout())) {
 			if (configSaved.adInfo.isGif()) {
 				AdLog.trace();
-				GifAdView gifView = configSaved.images.getOverlay();
+				GifAdView gifView = configSaved.images.getGifView();
 				content = new AdLinkAdView(this.context, configSaved);
 				((AdLinkAdView) content).bind(gifView);
 				((AdLinkAdView) content).reset();
 			} else {
 				AdLog.trace();
 				ImageView imageView1 = new ImageView(this.context);
-				imageView1.setImageBitmap(configSaved.images.getThumbBitmap());
+				imageView1.setImageBitmap(configSaved.images.getBannerBitmap());
 
 				ImageView imageView2 = new ImageView(this.context);
 				imageView2.setBackgroundDrawable(imageView1.getDrawable());

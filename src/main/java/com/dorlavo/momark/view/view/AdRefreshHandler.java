@@ -28,12 +28,12 @@ final class AdRefreshHandler extends Handler {
 			return;
 		}
 
-		if (("a".equals(AdView.cachedConfig.adInfo.getLayout()))&& ((AdView.cachedConfig.adInfo.getTexts() == null)|| (AdView.cachedConfig.images.getPreviewBitmap() == null) ||(AdView.cachedConfig.images.getThumbBitmap() == null))) {
+		if (("a".equals(AdView.cachedConfig.adInfo.getLayout()))&& ((AdView.cachedConfig.adInfo.getTexts() == null)|| (AdView.cachedConfig.images.getIconBitmap() == null) ||(AdView.cachedConfig.images.getBannerBitmap() == null))) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("b".equals(AdView.cachedConfig.adInfo.getLayout()))&& (AdView.cachedConfig.adInfo.isGif())&& (AdView.cachedConfig.images.getOverlay() == null)) {
+		if (("b".equals(AdView.cachedConfig.adInfo.getLayout()))&& (AdView.cachedConfig.adInfo.isGif())&& (AdView.cachedConfig.images.getGifView() == null)) {
 			AdLog.trace();
 			return;
 		}
