@@ -9,23 +9,22 @@ import com.dorlavo.momark.view.view.AdOverlayView;
 
 public final class AdContainer {
 
-	private AdOverlayView adView;
+	private AdOverlayView overlay;
 	
 	private RelativeLayout.LayoutParams layoutParams;
 
-	public final AdOverlayView getAdView() {
-		return adView;
+	public final AdOverlayView getOverlay() {
+		return overlay;
 	}
 
 	/**
-	 * parent must be a RelativeLayout or the cast throws. getAdView returns null until this has
+	 * parent must be a RelativeLayout or the cast throws. getOverlay returns null until this has
 	 * run.
 	 */
-	public final void attach(Context context, ViewParent parent, RelativeLayout relativeLayout, MomarkConfig momarkConfig) {
-		// -1 is FILL_PARENT, so the overlay covers the whole parent.
-		layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-		adView = new AdOverlayView(context).show(relativeLayout,momarkConfig);
-		((RelativeLayout) parent).addView(adView, layoutParams);
+	public final void attach(Context context, ViewParent parent, RelativeLayout content, MomarkConfig momarkConfig) {
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		overlay = new AdOverlayView(context).show(content,momarkConfig);
+		((RelativeLayout) parent).addView(overlay, layoutParams);
 	}
 
 }

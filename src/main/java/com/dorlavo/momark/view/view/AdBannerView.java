@@ -59,7 +59,7 @@ public final class AdBannerView extends AdContentView {
 			if (!downloading) {
 				this.downloadDialog = new AdContainer();
 				this.downloadDialog.attach(this.context, this.getParent(), this, this.config);
-				this.downloadDialog.getAdView();
+				this.downloadDialog.getOverlay();
 				this.downloading = true;
 				AdOverlayView.initialize();
 				this.clicked = false;
@@ -129,7 +129,7 @@ public final class AdBannerView extends AdContentView {
 	
 	public final void hideDownloadButton() {
 		if (this.downloading) {
-			((RelativeLayout) this.getParent()).removeView(this.downloadDialog.getAdView());
+			((RelativeLayout) this.getParent()).removeView(this.downloadDialog.getOverlay());
 			this.downloading = false;
 		}
 	}

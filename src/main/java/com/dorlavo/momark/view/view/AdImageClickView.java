@@ -47,7 +47,7 @@ public final class AdImageClickView extends AdContentView {
 			if (!downloading) {
 				this.downloadView = new AdContainer();
 				this.downloadView.attach(this.context, this.getParent(), this, this.config);
-				this.downloadView.getAdView();
+				this.downloadView.getOverlay();
 				this.downloading = true;
 				AdOverlayView.initialize();
 				this.clicked = false;
@@ -97,7 +97,7 @@ public final class AdImageClickView extends AdContentView {
 	
 	public final void hideDownloadButton() {
 		if (this.downloading) {
-			((RelativeLayout) this.getParent()).removeView(this.downloadView.getAdView());
+			((RelativeLayout) this.getParent()).removeView(this.downloadView.getOverlay());
 			this.downloading = false;
 		}
 	}

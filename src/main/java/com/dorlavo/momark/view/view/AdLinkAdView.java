@@ -77,7 +77,7 @@ public final class AdLinkAdView extends AdContentView {
 
 	public final void hideDownloadButton() {
 		if (downloading) {
-			((RelativeLayout) getParent()).removeView(downloadView.getAdView());
+			((RelativeLayout) getParent()).removeView(downloadView.getOverlay());
 			downloading = false;
 		}
 	}

@@ -65,7 +65,7 @@ public final class AdvertiseView extends AdContentView {
 				this.downloadDialog = new AdContainer();
 				this.downloadDialog.attach(this.context, this.getParent(),
 						this, this.config);
-				this.downloadDialog.getAdView();
+				this.downloadDialog.getOverlay();
 				AdOverlayView.initialize();
 
 				this.downloading = true;
@@ -129,7 +129,7 @@ public final class AdvertiseView extends AdContentView {
 	public final void hideDownloadButton() {
 		if (this.downloading) {
 			RelativeLayout parent = (RelativeLayout) getParent();
-			parent.removeView(this.downloadDialog.getAdView());
+			parent.removeView(this.downloadDialog.getOverlay());
 			this.downloading = false;
 		}
 	}
