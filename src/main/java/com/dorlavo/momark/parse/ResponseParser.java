@@ -39,7 +39,7 @@ public final class ResponseParser {
 	 * be called on their own.
 	 */
 	private static AdInfo adInfo;
-	private static ImageHolder adView;
+	private static ImageHolder images;
 
 	/**
 	 * paramString1 is the response body and paramString2 selects the API that produced it.
@@ -251,7 +251,7 @@ public final class ResponseParser {
 			final Context paramContext, MomarkConfig paramMomarkConfig,
 			LogQueue paramLogQueue) {
 		LogQueue localLogQueue = paramLogQueue;
-		adView = paramMomarkConfig.images;
+		images = paramMomarkConfig.images;
 		try {
 			String str1 = paramJSONObject.getString("x");
 			String desc = paramJSONObject.getString("d");
@@ -296,7 +296,7 @@ public final class ResponseParser {
 					imgViewsMapping.put(str8, imgView);
 				}
 				AdInfo.notifyShown();
-				adView.setItems(imageViews);
+				images.setItems(imageViews);
 				ImageHolder.prepare();
 			}else  if ("k".equals(link)) {
 				String buttonText = paramJSONObject.getString("k");
@@ -332,7 +332,7 @@ public final class ResponseParser {
 	 */
 	private static void parsePic(JSONObject paramJSONObject, Context paramContext,
 			MomarkConfig paramMomarkConfig, LogQueue paramLogQueue) {
-		adView = paramMomarkConfig.images;
+		images = paramMomarkConfig.images;
 		try {
 			String str1 = paramJSONObject.getString("b");
 			// Takes the text after the last dot. For "img/banner.GIF" that is "GIF", which matches
@@ -341,33 +341,28 @@ public final class ResponseParser {
 					str1.length());
 
 			String str3 = paramJSONObject.getString("x");
-			// clickable doubles as the GIF flag read back below.
 			if (str2.equalsIgnoreCase("gif")) {
-				AdInfo localAdInfo1 = paramMomarkConfig.adInfo;
-				localAdInfo1.setGif(true);
+				paramMomarkConfig.adInfo.setGif(true);
 
 			} else {
-				AdInfo localAdInfo2 = paramMomarkConfig.adInfo;
-				localAdInfo2.setGif(false);
+				paramMomarkConfig.adInfo.setGif(false);
 			}
 			ArrayList localArrayList = new ArrayList();
 			localArrayList.add(str1);
-			ImageHolder localImageHolder1 = adView;
-			ImageView mImagePic = new ImageView(paramContext);
-			localImageHolder1.setBannerView(mImagePic);
+			images.setBannerView(new ImageView(paramContext));
 			// A GIF view is installed in both cases, but only GIFs load into it. Still images go
 			// to the banner bitmap.
-			adView.setGifView(new GifAdView(paramContext));
+			images.setGifView(new GifAdView(paramContext));
 
 			if (paramMomarkConfig.adInfo.isGif()) {
-				GifAdView localAdv = adView.getGifView();
+				GifAdView localAdv = images.getGifView();
 				localAdv.loadGif((String) localArrayList.get(0),
 						paramLogQueue);
 			} else {
 				AdLoader localAdLoader = new AdLoader();
 				Bitmap bitmap = localAdLoader.loadBitmap((String) localArrayList.get(0), 6,
 						paramLogQueue);
-				adView.setBannerBitmap(bitmap);
+				images.setBannerBitmap(bitmap);
 			}
 
 			int j = paramJSONObject.getInt("z");
@@ -409,7 +404,7 @@ public final class ResponseParser {
 					localMap2.put(str11, layout1);
 				}
 				AdInfo.notifyShown();
-				adView.setItems(localArrayList2);
+				images.setItems(localArrayList2);
 				ImageHolder.prepare();
 			}else if ("k".equals(str6)) {
 				String str13 = paramJSONObject.getString("k");
@@ -451,7 +446,7 @@ public final class ResponseParser {
 	private static void parseTextPic(JSONObject paramJSONObject,
 			Context paramContext, MomarkConfig paramMomarkConfig,
 			LogQueue paramLogQueue) {
-		adView = paramMomarkConfig.images;
+		images = paramMomarkConfig.images;
 		try {
 			JSONObject localJSONObject2 = paramJSONObject.getJSONObject("a");
 			ArrayList localArrayList1 = new ArrayList();
@@ -467,20 +462,20 @@ public final class ResponseParser {
 			localArrayList2.add(str5);
 			localArrayList2.add(str6);
 			localArrayList2.add(str7);
-			adView.setIconView(new ImageView(paramContext));
-			adView.setLogoView(new ImageView(paramContext));
-			adView.setBannerView(new ImageView(paramContext));
+			images.setIconView(new ImageView(paramContext));
+			images.setLogoView(new ImageView(paramContext));
+			images.setBannerView(new ImageView(paramContext));
 			AdLoader localAdLoader1 = new AdLoader();
 			// Icon comes from "l" and banner from "c", both loaded with 6. Logo comes from "r"
 			// and is loaded with 5.
 			Bitmap localBitmap1 = localAdLoader1.loadBitmap(str5, 6, paramLogQueue);
-			adView.setIconBitmap(localBitmap1);
+			images.setIconBitmap(localBitmap1);
 			AdLoader localAdLoader2 = new AdLoader();
 			Bitmap localBitmap2 = localAdLoader2.loadBitmap(str7, 6, paramLogQueue);
-			adView.setBannerBitmap(localBitmap2);
+			images.setBannerBitmap(localBitmap2);
 			AdLoader localAdLoader3 = new AdLoader();
 			Bitmap localBitmap3 = localAdLoader3.loadBitmap(str6, 5, paramLogQueue);
-			adView.setLogoBitmap(localBitmap3);
+			images.setLogoBitmap(localBitmap3);
 
 			int j = paramJSONObject.getInt("z");
 			String str9 = paramJSONObject.getString("w");
@@ -515,7 +510,7 @@ public final class ResponseParser {
 					localMap.put(str23, localImageView1);
 				}
 				AdInfo.notifyShown();
-				adView.setItems(localArrayList4);
+				images.setItems(localArrayList4);
 				ImageHolder.prepare();
 			}else if ("k".equals(str10)) {
 				String str13 = paramJSONObject.getString("k");
