@@ -26,7 +26,7 @@ public class ForegroundMonitor extends Thread {
 	private Context context;
 	private AdView adView;
 	private KeyguardManager keyguard;
-	private MomarkConfig temp;
+	private MomarkConfig lastConfig;
 
 	private ForegroundMonitor() {
 	}
@@ -55,9 +55,9 @@ public class ForegroundMonitor extends Thread {
 		contextViews.clear();
 		contextViews.put(context, adView);
 		this.running = true;
-		context.getSystemService("activity");
+		context.getSystemService(Context.ACTIVITY_SERVICE);
 		this.keyguard = ((KeyguardManager) context
-				.getSystemService("keyguard"));
+				.getSystemService(Context.KEYGUARD_SERVICE));
 		return instance;
 	}
 
@@ -74,7 +74,7 @@ public class ForegroundMonitor extends Thread {
 	public void run() {
 		while (isRunning()) {
 			ActivityManager am = (ActivityManager) this.context
-					.getSystemService("activity");
+					.getSystemService(Context.ACTIVITY_SERVICE);
 			boolean isForeground = false;
 			// Without GET_TASKS in the manifest, isForeground stays false, so the loop resets
 			// AdView and ends on its first pass.
@@ -98,7 +98,7 @@ public class ForegroundMonitor extends Thread {
 				// No request while offline or while the lock screen restricts input.
 				if ((NetworkUtil.isNetworkConnected(this.context))
 						&& (!this.keyguard.inKeyguardRestrictedInputMode())) {
-					this.temp = this.adView.requestAd();
+					this.lastConfig = this.adView.requestAd();
 				}
 				// Goes on unless stopMonitor cleared the singleton during this pass.
 				this.running = instance == this;
@@ -106,10 +106,10 @@ public class ForegroundMonitor extends Thread {
 				AdView.reset();
 				this.running = false;
 			}
-			// Sleeps refreshInterval seconds between passes only once requestAd has returned a
+			// Sleeps adInterval seconds between passes only once requestAd has returned a
 			// non-null config. An interrupt is logged and the loop goes on.
 			try {
-				if (this.temp != null)
+				if (this.lastConfig != null)
 					Thread.sleep(AdConstants.adInterval * 1000);
 			} catch (InterruptedException e) {
 				AdLog.error("refreshThread interruptedException.", e);
