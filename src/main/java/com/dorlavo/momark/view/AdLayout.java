@@ -44,7 +44,7 @@ public final class AdLayout extends RelativeLayout implements
 	 */
 	private static int lastAnimation;
 
-	LogQueue state = new LogQueue();
+	LogQueue logQueue = new LogQueue();
 
 	private AdView adView;
 
@@ -187,15 +187,14 @@ public final class AdLayout extends RelativeLayout implements
 
 		else if ("d".equals(configSaved.adInfo.getLayout())) {
 			AdLog.trace();
-			// Despite the name, this holds the HTML markup itself; with a null base URL it loads
-			// with no base for relative links.
-			String url = configSaved.adInfo.getHtml();
+			// With a null base URL the markup loads with no base for relative links.
+			String html = configSaved.adInfo.getHtml();
 
-			WebView content5 = new WebView(this.context);
-			content5.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+			WebView webView = new WebView(this.context);
+			webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
 			content = new AdvertiseView(this.context, configSaved);
-			((AdvertiseView) content).bind(content5);
+			((AdvertiseView) content).bind(webView);
 
 			((AdvertiseView) content).reset();
 			startReload();

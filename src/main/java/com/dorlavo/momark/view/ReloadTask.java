@@ -6,7 +6,7 @@ import com.dorlavo.momark.data.ReportBuilder;
 import com.dorlavo.momark.util.AdConstants;
 
 /**
- * Sends the report command on a background thread. Context and state are read from the layout when
+ * Sends the report command on a background thread. Context and queue are read from the layout when
  * it runs, not when it is created.
  */
 final class ReloadTask implements Runnable {
@@ -23,6 +23,6 @@ final class ReloadTask implements Runnable {
 				AdConstants.startAdApi,
 				ReportBuilder.buildReportJson(this.layout.context, MomarkConfig.getInstance()),
 				MomarkConfig.getInstance(),
-				this.layout.state);
+				this.layout.logQueue);
 	}
 }
