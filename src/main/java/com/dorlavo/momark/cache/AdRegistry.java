@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 /**
- * Process-wide map from id to the builder that drives that id's image, progress bar and text.
+ * Process-wide map from id to the builder that drives that id's name, progress bar and text.
  */
 public class AdRegistry {
 
@@ -21,7 +21,7 @@ public class AdRegistry {
 
 	public Map tasks = new HashMap();
 
-	private AdTypeUrl task = new AdTypeUrl(this);
+	private AdTypeUrl callback = new AdTypeUrl(this);
 
 	AdActivityHost owner;
 
@@ -45,10 +45,10 @@ public class AdRegistry {
 	 * The owner is the most recent caller, until the last fetch ends.
 	 */
 	public final int register(AdActivityHost owner, String id,
-			AdImageHolder image, ProgressView progress, TextView text) {
+			AdImageHolder name, ProgressView progress, TextView text) {
 		this.owner = owner;
-		AdUrlBuilder builder = new AdUrlBuilder(id, image, progress, text);
-		builder.setCallback(task);
+		AdUrlBuilder builder = new AdUrlBuilder(id, name, progress, text);
+		builder.setCallback(callback);
 		tasks.put(id, builder);
 		return tasks.size();
 	}

@@ -20,15 +20,15 @@ import java.net.URLConnection;
  */
 final class AdUrlBuilder implements Runnable {
 	private String id;
-	private AdImageHolder image;
+	private AdImageHolder name;
 	private ProgressView progress;
 	private TextView text;
 	private AdTypeUrl callback;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
-	AdUrlBuilder(String id, AdImageHolder image, ProgressView progress, TextView text) {
+	AdUrlBuilder(String id, AdImageHolder name, ProgressView progress, TextView text) {
 		this.id = id;
-		this.image = image;
+		this.name = name;
 		this.progress = progress;
 		this.text = text;
 	}
