@@ -244,7 +244,7 @@ public final class ResponseParser {
 	}
 
 	/**
-	 * Writes into adInfo and the config's ImageHolder. "v" names the key that holds the button
+	 * Writes into adInfo and the config's ImageHolder. "v" names the key that holds the link
 	 * data.
 	 */
 	private static void parseDefaultAd(JSONObject paramJSONObject,
@@ -254,28 +254,28 @@ public final class ResponseParser {
 		images = paramMomarkConfig.images;
 		try {
 			String str1 = paramJSONObject.getString("x");
-			String desc = paramJSONObject.getString("d");
+			String html = paramJSONObject.getString("d");
 			final String str3 = paramJSONObject.getString("w");
 			String footerContent = paramJSONObject.getString("y");
 			int duration = paramJSONObject.getInt("z");
 			String link = paramJSONObject.getString("v");
 			
-			// Footer and description are written before the remaining reads. A later JSONException
-			// leaves them updated while title, duration, image URL and link keep their old values.
+			// Footer and HTML are written before the remaining reads. A later JSONException leaves
+			// them updated while title, duration, layout and link keep their old values.
 			AdInfo localAdInfo1 = adInfo;
 			localAdInfo1.setFooter(footerContent);
 			AdInfo localAdInfo2 = adInfo;
-			localAdInfo2.setHtml(desc);
-			// h, i and k give the button text as a plain string. l gives an object whose "a" is
-			// the text and "b" the thumb URL. j gives an image URL array.
+			localAdInfo2.setHtml(html);
+			// h, i and k give the link target as a plain string. l gives an object whose "a" is
+			// the target and "b" the SMS body. j gives an image URL array.
 			if ("h".equals(link)) {
-				String buttonText = paramJSONObject.getString("h");
+				String linkTarget = paramJSONObject.getString("h");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setLinkTarget(buttonText);
+				localAdInfo2.setLinkTarget(linkTarget);
 			}else if ("i".equals(link)) {
-				String buttonText = paramJSONObject.getString("i");
+				String linkTarget = paramJSONObject.getString("i");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setLinkTarget(buttonText);
+				localAdInfo2.setLinkTarget(linkTarget);
 			}
 			ArrayList localArrayList1;
 			if ("j".equals(link)) {
@@ -299,16 +299,16 @@ public final class ResponseParser {
 				images.setItems(imageViews);
 				ImageHolder.prepare();
 			}else  if ("k".equals(link)) {
-				String buttonText = paramJSONObject.getString("k");
+				String linkTarget = paramJSONObject.getString("k");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setLinkTarget(buttonText);
+				localAdInfo2.setLinkTarget(linkTarget);
 			}else if ("l".equals(link)) {
 				JSONObject listItem = paramJSONObject.getJSONObject("l"); 
-				String buttonText = listItem.getString("a");
-				String thumbUrl = listItem.getString("b");
+				String linkTarget = listItem.getString("a");
+				String smsBody = listItem.getString("b");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setLinkTarget(buttonText);
-				localAdInfo2.setSmsBody(thumbUrl);
+				localAdInfo2.setLinkTarget(linkTarget);
+				localAdInfo2.setSmsBody(smsBody);
 			}
 			// Reached only when every read succeeded; it clears the config's enabled flag.
 			paramMomarkConfig.enabled = false;
