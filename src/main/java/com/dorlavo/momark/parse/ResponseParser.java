@@ -39,7 +39,7 @@ public final class ResponseParser {
 	 * be called on their own.
 	 */
 	private static AdInfo adInfo;
-	private static ImageHolder adView;
+	private static ImageHolder images;
 
 	/**
 	 * paramString1 is the response body and paramString2 selects the API that produced it.
@@ -95,7 +95,7 @@ public final class ResponseParser {
 				// Init and ad are matched by reference, so callers must pass the AdConstants
 				// fields themselves. The app-list and start-ad APIs are matched with equals.
 				if (paramString2 == AdConstants.initApi) {
-					AdStatus localAdStatus = paramMomarkConfig.appInfo;
+					AdStatus localAdStatus = paramMomarkConfig.initStatus;
 					try {
 						// Status is stored before the outcome is known, so a failed init still
 						// records its "z".
@@ -162,7 +162,7 @@ public final class ResponseParser {
 							// is picture, d is default. Any other value updates only the type.
 							if (k == 0) {
 								String str8 = localJSONObject.getString("w");
-								adInfo = paramMomarkConfig.userInfo;
+								adInfo = paramMomarkConfig.adInfo;
 								int m = localJSONObject.getInt("u");
 								AdInfo localAdInfo4 = adInfo;
 								localAdInfo4.setType(m);
@@ -182,7 +182,7 @@ public final class ResponseParser {
 								String str10 = "show ad error : "
 										+ localJSONObject.optString("y");
 								Log.w(str9, str10);
-								AdInfo localAdInfo5 = paramMomarkConfig.userInfo;
+								AdInfo localAdInfo5 = paramMomarkConfig.adInfo;
 								// On a server error the duration is forced to 4.
 								int n = 4;
 								localAdInfo5.setDuration(n);
@@ -212,7 +212,7 @@ public final class ResponseParser {
 								AdLog.error(str15, localJSONException4);
 							}
 						} else if (paramString2.equals(AdConstants.startAdApi)) {
-							adInfo = paramMomarkConfig.userInfo;
+							adInfo = paramMomarkConfig.adInfo;
 							try {
 								int i2 = localJSONObject.getInt("z");
 								// On success "y" is the jump URL. Otherwise "y" is the error text,
@@ -226,7 +226,7 @@ public final class ResponseParser {
 									String str19 = " 开始展示广告接口返回的错误信息： "
 											+ str18;
 									AdLog.debug();
-									AdInfo localAdInfo3 = paramMomarkConfig.userInfo;
+									AdInfo localAdInfo3 = paramMomarkConfig.adInfo;
 									int i3 = 4;
 									localAdInfo3.setDuration(i3);
 								}
@@ -244,38 +244,38 @@ public final class ResponseParser {
 	}
 
 	/**
-	 * Writes into adInfo and the config's ImageHolder. "v" names the key that holds the button
+	 * Writes into adInfo and the config's ImageHolder. "v" names the key that holds the link
 	 * data.
 	 */
 	private static void parseDefaultAd(JSONObject paramJSONObject,
 			final Context paramContext, MomarkConfig paramMomarkConfig,
 			LogQueue paramLogQueue) {
 		LogQueue localLogQueue = paramLogQueue;
-		adView = paramMomarkConfig.images;
+		images = paramMomarkConfig.images;
 		try {
 			String str1 = paramJSONObject.getString("x");
-			String desc = paramJSONObject.getString("d");
+			String html = paramJSONObject.getString("d");
 			final String str3 = paramJSONObject.getString("w");
 			String footerContent = paramJSONObject.getString("y");
 			int duration = paramJSONObject.getInt("z");
 			String link = paramJSONObject.getString("v");
 			
-			// Footer and description are written before the remaining reads. A later JSONException
-			// leaves them updated while title, duration, image URL and link keep their old values.
+			// Footer and HTML are written before the remaining reads. A later JSONException leaves
+			// them updated while title, duration, layout and link keep their old values.
 			AdInfo localAdInfo1 = adInfo;
 			localAdInfo1.setFooter(footerContent);
 			AdInfo localAdInfo2 = adInfo;
-			localAdInfo2.setDescription(desc);
-			// h, i and k give the button text as a plain string. l gives an object whose "a" is
-			// the text and "b" the thumb URL. j gives an image URL array.
+			localAdInfo2.setHtml(html);
+			// h, i and k give the link target as a plain string. l gives an object whose "a" is
+			// the target and "b" the SMS body. j gives an image URL array.
 			if ("h".equals(link)) {
-				String buttonText = paramJSONObject.getString("h");
+				String linkTarget = paramJSONObject.getString("h");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
+				localAdInfo2.setLinkTarget(linkTarget);
 			}else if ("i".equals(link)) {
-				String buttonText = paramJSONObject.getString("i");
+				String linkTarget = paramJSONObject.getString("i");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
+				localAdInfo2.setLinkTarget(linkTarget);
 			}
 			ArrayList localArrayList1;
 			if ("j".equals(link)) {
@@ -296,19 +296,19 @@ public final class ResponseParser {
 					imgViewsMapping.put(str8, imgView);
 				}
 				AdInfo.notifyShown();
-				adView.setItems(imageViews);
+				images.setItems(imageViews);
 				ImageHolder.prepare();
 			}else  if ("k".equals(link)) {
-				String buttonText = paramJSONObject.getString("k");
+				String linkTarget = paramJSONObject.getString("k");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
+				localAdInfo2.setLinkTarget(linkTarget);
 			}else if ("l".equals(link)) {
 				JSONObject listItem = paramJSONObject.getJSONObject("l"); 
-				String buttonText = listItem.getString("a");
-				String thumbUrl = listItem.getString("b");
+				String linkTarget = listItem.getString("a");
+				String smsBody = listItem.getString("b");
 				localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(buttonText);
-				localAdInfo2.setThumbUrl(thumbUrl);
+				localAdInfo2.setLinkTarget(linkTarget);
+				localAdInfo2.setSmsBody(smsBody);
 			}
 			// Reached only when every read succeeded; it clears the config's enabled flag.
 			paramMomarkConfig.enabled = false;
@@ -317,7 +317,7 @@ public final class ResponseParser {
 			localAdInfo3 = adInfo;
 			localAdInfo3.setTitle(str1);
 			localAdInfo3 = adInfo;
-			localAdInfo3.setImageUrl(str3);
+			localAdInfo3.setLayout(str3);
 			localAdInfo3.setLink(link);
 		} catch (JSONException localJSONException1) {
 			localJSONException1.printStackTrace();
@@ -332,7 +332,7 @@ public final class ResponseParser {
 	 */
 	private static void parsePic(JSONObject paramJSONObject, Context paramContext,
 			MomarkConfig paramMomarkConfig, LogQueue paramLogQueue) {
-		adView = paramMomarkConfig.images;
+		images = paramMomarkConfig.images;
 		try {
 			String str1 = paramJSONObject.getString("b");
 			// Takes the text after the last dot. For "img/banner.GIF" that is "GIF", which matches
@@ -341,33 +341,28 @@ public final class ResponseParser {
 					str1.length());
 
 			String str3 = paramJSONObject.getString("x");
-			// clickable doubles as the GIF flag read back below.
 			if (str2.equalsIgnoreCase("gif")) {
-				AdInfo localAdInfo1 = paramMomarkConfig.userInfo;
-				localAdInfo1.setClickable(true);
+				paramMomarkConfig.adInfo.setGif(true);
 
 			} else {
-				AdInfo localAdInfo2 = paramMomarkConfig.userInfo;
-				localAdInfo2.setClickable(false);
+				paramMomarkConfig.adInfo.setGif(false);
 			}
 			ArrayList localArrayList = new ArrayList();
 			localArrayList.add(str1);
-			ImageHolder localImageHolder1 = adView;
-			ImageView mImagePic = new ImageView(paramContext);
-			localImageHolder1.setThumbView(mImagePic);
-			// An overlay is installed in both cases, but only GIFs load into it. Still images go
-			// to the thumb bitmap.
-			adView.setOverlay(new GifAdView(paramContext));
+			images.setBannerView(new ImageView(paramContext));
+			// A GIF view is installed in both cases, but only GIFs load into it. Still images go
+			// to the banner bitmap.
+			images.setGifView(new GifAdView(paramContext));
 
-			if (paramMomarkConfig.userInfo.isClickable()) {
-				GifAdView localAdv = adView.getOverlay();
+			if (paramMomarkConfig.adInfo.isGif()) {
+				GifAdView localAdv = images.getGifView();
 				localAdv.loadGif((String) localArrayList.get(0),
 						paramLogQueue);
 			} else {
 				AdLoader localAdLoader = new AdLoader();
 				Bitmap bitmap = localAdLoader.loadBitmap((String) localArrayList.get(0), 6,
 						paramLogQueue);
-				adView.setThumbBitmap(bitmap);
+				images.setBannerBitmap(bitmap);
 			}
 
 			int j = paramJSONObject.getInt("z");
@@ -383,12 +378,12 @@ public final class ResponseParser {
 			if ("h".equals(str6)) {
 				String str7 = paramJSONObject.getString("h");
 				localAdInfo3 = adInfo;
-				localAdInfo3.setButtonText(str7);
+				localAdInfo3.setLinkTarget(str7);
 			}else if ("i".equals(str6)) {
 				String str8 = paramJSONObject.getString("i");
 
 				localAdInfo3 = adInfo;
-				localAdInfo3.setButtonText(str8);
+				localAdInfo3.setLinkTarget(str8);
 			}
 
 			if ("j".equals(str6)) {
@@ -409,20 +404,20 @@ public final class ResponseParser {
 					localMap2.put(str11, layout1);
 				}
 				AdInfo.notifyShown();
-				adView.setItems(localArrayList2);
+				images.setItems(localArrayList2);
 				ImageHolder.prepare();
 			}else if ("k".equals(str6)) {
 				String str13 = paramJSONObject.getString("k");
 				localAdInfo3 = adInfo;
-				localAdInfo3.setButtonText(str13);
+				localAdInfo3.setLinkTarget(str13);
 			}else if ("l".equals(str6)) {
 				JSONObject localJSONObject1 = paramJSONObject.getJSONObject("l");
 				String str14 = localJSONObject1.getString("a");
 				String str15 = localJSONObject1.getString("b");
 				AdInfo localAdInfo5 = adInfo;
-				localAdInfo5.setButtonText(str14);
+				localAdInfo5.setLinkTarget(str14);
 				localAdInfo5 = adInfo;
-				localAdInfo5.setThumbUrl(str15);
+				localAdInfo5.setSmsBody(str15);
 			}
 			paramMomarkConfig.enabled = false;
 			AdInfo localAdInfo7 = adInfo;
@@ -431,7 +426,7 @@ public final class ResponseParser {
 			localAdInfo7 = adInfo;
 			localAdInfo7.setTitle(str3);
 			localAdInfo7 = adInfo;
-			localAdInfo7.setImageUrl(str5);
+			localAdInfo7.setLayout(str5);
 			AdInfo localAdInfo8 = adInfo;
 			localAdInfo8.setLink(str6);
 			AdInfo.notifyDismissed();
@@ -451,7 +446,7 @@ public final class ResponseParser {
 	private static void parseTextPic(JSONObject paramJSONObject,
 			Context paramContext, MomarkConfig paramMomarkConfig,
 			LogQueue paramLogQueue) {
-		adView = paramMomarkConfig.images;
+		images = paramMomarkConfig.images;
 		try {
 			JSONObject localJSONObject2 = paramJSONObject.getJSONObject("a");
 			ArrayList localArrayList1 = new ArrayList();
@@ -467,20 +462,20 @@ public final class ResponseParser {
 			localArrayList2.add(str5);
 			localArrayList2.add(str6);
 			localArrayList2.add(str7);
-			adView.setPreviewView(new ImageView(paramContext));
-			adView.setFullView(new ImageView(paramContext));
-			adView.setThumbView(new ImageView(paramContext));
+			images.setIconView(new ImageView(paramContext));
+			images.setLogoView(new ImageView(paramContext));
+			images.setBannerView(new ImageView(paramContext));
 			AdLoader localAdLoader1 = new AdLoader();
-			// Preview comes from "l" and thumb from "c", both loaded with 6. Full comes from "r"
+			// Icon comes from "l" and banner from "c", both loaded with 6. Logo comes from "r"
 			// and is loaded with 5.
 			Bitmap localBitmap1 = localAdLoader1.loadBitmap(str5, 6, paramLogQueue);
-			adView.setPreviewBitmap(localBitmap1);
+			images.setIconBitmap(localBitmap1);
 			AdLoader localAdLoader2 = new AdLoader();
 			Bitmap localBitmap2 = localAdLoader2.loadBitmap(str7, 6, paramLogQueue);
-			adView.setThumbBitmap(localBitmap2);
+			images.setBannerBitmap(localBitmap2);
 			AdLoader localAdLoader3 = new AdLoader();
 			Bitmap localBitmap3 = localAdLoader3.loadBitmap(str6, 5, paramLogQueue);
-			adView.setFullBitmap(localBitmap3);
+			images.setLogoBitmap(localBitmap3);
 
 			int j = paramJSONObject.getInt("z");
 			String str9 = paramJSONObject.getString("w");
@@ -492,11 +487,11 @@ public final class ResponseParser {
 			if ("h".equals(str10)) {
 				String str11 = paramJSONObject.getString("h");
 				localAdInfo1 = adInfo;
-				localAdInfo1.setButtonText(str11);
+				localAdInfo1.setLinkTarget(str11);
 			}else if ("i".equals(str10)) {
 				String str12 = paramJSONObject.getString("i");
 				localAdInfo1 = adInfo;
-				localAdInfo1.setButtonText(str12);
+				localAdInfo1.setLinkTarget(str12);
 				
 			}else if ("j".equals(str10)) {
 				JSONArray localJSONArray = paramJSONObject.getJSONArray("j");
@@ -515,21 +510,21 @@ public final class ResponseParser {
 					localMap.put(str23, localImageView1);
 				}
 				AdInfo.notifyShown();
-				adView.setItems(localArrayList4);
+				images.setItems(localArrayList4);
 				ImageHolder.prepare();
 			}else if ("k".equals(str10)) {
 				String str13 = paramJSONObject.getString("k");
 				AdInfo localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(str13);
+				localAdInfo2.setLinkTarget(str13);
 				
 			}else if ("l".equals(str10)) {
 				JSONObject localJSONObject3 = paramJSONObject.getJSONObject("l");
 				String str14 = localJSONObject3.getString("a");
 				String str15 = localJSONObject3.getString("b");
 				AdInfo localAdInfo2 = adInfo;
-				localAdInfo2.setButtonText(str14);
+				localAdInfo2.setLinkTarget(str14);
 				localAdInfo2 = adInfo;
-				localAdInfo2.setThumbUrl(str15);
+				localAdInfo2.setSmsBody(str15);
 			}
 			// The views get the two texts in order: index 0 is "a" and index 1 is "b".
 			TextView localTextView1 = new TextView(paramContext);
@@ -550,11 +545,11 @@ public final class ResponseParser {
 			localAdInfo3.setLink(str10);
 
 			localAdInfo3 = adInfo;
-			localAdInfo3.setImageUrl(str9);
+			localAdInfo3.setLayout(str9);
 
 			localAdInfo3 = adInfo;
 			// images holds the two text strings, not the image URLs.
-			localAdInfo3.setImages(localArrayList1);
+			localAdInfo3.setTexts(localArrayList1);
 
 			AdInfo.notifyDismissed();
 

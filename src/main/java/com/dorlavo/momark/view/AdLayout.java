@@ -44,7 +44,7 @@ public final class AdLayout extends RelativeLayout implements
 	 */
 	private static int lastAnimation;
 
-	LogQueue state = new LogQueue();
+	LogQueue logQueue = new LogQueue();
 
 	private AdView adView;
 
@@ -124,30 +124,30 @@ public final class AdLayout extends RelativeLayout implements
 		if (content != null)
 			content.removeAllViews();
 		new AdOverlayView(this.context);
-		if ("a".equals(configSaved.userInfo.getImageUrl())) {
+		if ("a".equals(configSaved.adInfo.getLayout())) {
 			AdLog.trace();
 
 			AdImageHolder title = new AdImageHolder(this.context);
 			title.setTextColor(Color.WHITE);
 			// Type "a" needs at least two texts: index 0 is the title and index 1 the description.
-			title.setText((CharSequence) configSaved.userInfo.getImages().get(0));
+			title.setText((CharSequence) configSaved.adInfo.getTexts().get(0));
 			title.setSingleLine(true);
 			title.getPaint().setFakeBoldText(true);
 			title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			title.setMarqueeRepeatLimit(1000);
 
 			TextView describe = new TextView(this.context);
-			describe.setText((CharSequence) configSaved.userInfo.getImages().get(1));
+			describe.setText((CharSequence) configSaved.adInfo.getTexts().get(1));
 
-			ImageView imageView1 = configSaved.images.getPreviewView();
-			imageView1.setImageBitmap(configSaved.images.getPreviewBitmap());
+			ImageView imageView1 = configSaved.images.getIconView();
+			imageView1.setImageBitmap(configSaved.images.getIconBitmap());
 			ImageView icon = new ImageView(this.context);
 			// Only the drawable is reused, as the background of a new ImageView; the view held by
 			// configSaved.images is never added here.
 			icon.setBackgroundDrawable(imageView1.getDrawable());
 
-			ImageView imageview2 = configSaved.images.getFullView();
-			imageview2.setImageBitmap(configSaved.images.getFullBitmap());
+			ImageView imageview2 = configSaved.images.getLogoView();
+			imageview2.setImageBitmap(configSaved.images.getLogoBitmap());
 			ImageView logo = new ImageView(this.context);
 			logo.setBackgroundDrawable(imageview2.getDrawable());
 	
@@ -156,25 +156,25 @@ public final class AdLayout extends RelativeLayout implements
 			content = new AdBannerView(this.context, configSaved);
 			((AdBannerView) this.content).bind(icon, title, describe, logo, adjuster);
 
-			ImageView imageview3 = configSaved.images.getThumbView();
-			imageview3.setImageBitmap(configSaved.images.getThumbBitmap());
+			ImageView imageview3 = configSaved.images.getBannerView();
+			imageview3.setImageBitmap(configSaved.images.getBannerBitmap());
 			content.setBackgroundDrawable(imageview3.getDrawable());
 
 			this.content.reset();
 			startReload();
 		}
 
-		else if ("b".equals(configSaved.userInfo.getImageUrl())) {
-			if (configSaved.userInfo.isClickable()) {
+		else if ("b".equals(configSaved.adInfo.getLayout())) {
+			if (configSaved.adInfo.isGif()) {
 				AdLog.trace();
-				GifAdView gifView = configSaved.images.getOverlay();
+				GifAdView gifView = configSaved.images.getGifView();
 				content = new AdLinkAdView(this.context, configSaved);
 				((AdLinkAdView) content).bind(gifView);
 				((AdLinkAdView) content).reset();
 			} else {
 				AdLog.trace();
 				ImageView imageView1 = new ImageView(this.context);
-				imageView1.setImageBitmap(configSaved.images.getThumbBitmap());
+				imageView1.setImageBitmap(configSaved.images.getBannerBitmap());
 
 				ImageView imageView2 = new ImageView(this.context);
 				imageView2.setBackgroundDrawable(imageView1.getDrawable());
@@ -185,17 +185,16 @@ public final class AdLayout extends RelativeLayout implements
 			startReload();
 		}
 
-		else if ("d".equals(configSaved.userInfo.getImageUrl())) {
+		else if ("d".equals(configSaved.adInfo.getLayout())) {
 			AdLog.trace();
-			// Despite the name, this holds the HTML markup itself; with a null base URL it loads
-			// with no base for relative links.
-			String url = configSaved.userInfo.getDescription();
+			// With a null base URL the markup loads with no base for relative links.
+			String html = configSaved.adInfo.getHtml();
 
-			WebView content5 = new WebView(this.context);
-			content5.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+			WebView webView = new WebView(this.context);
+			webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
 			content = new AdvertiseView(this.context, configSaved);
-			((AdvertiseView) content).bind(content5);
+			((AdvertiseView) content).bind(webView);
 
 			((AdvertiseView) content).reset();
 			startReload();

@@ -23,48 +23,48 @@ final class AdRefreshHandler extends Handler {
 			AdLog.trace();
 			return;
 		}
-		//AdView.cachedAppInfo应用信息缓存
-		if ((AdView.cachedAppInfo == null)|| (AdView.cachedAppInfo.appInfo == null)||(AdView.cachedAppInfo.userInfo == null)|| (AdView.cachedAppInfo.images == null)) {
+		//AdView.cachedConfig配置缓存
+		if ((AdView.cachedConfig == null)|| (AdView.cachedConfig.initStatus == null)||(AdView.cachedConfig.adInfo == null)|| (AdView.cachedConfig.images == null)) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("a".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& ((AdView.cachedAppInfo.userInfo.getImages() == null)|| (AdView.cachedAppInfo.images.getPreviewBitmap() == null) ||(AdView.cachedAppInfo.images.getThumbBitmap() == null))) {
+		if (("a".equals(AdView.cachedConfig.adInfo.getLayout()))&& ((AdView.cachedConfig.adInfo.getTexts() == null)|| (AdView.cachedConfig.images.getIconBitmap() == null) ||(AdView.cachedConfig.images.getBannerBitmap() == null))) {
 			AdLog.trace();
 			return;
 		}
 
-		if (("b".equals(AdView.cachedAppInfo.userInfo.getImageUrl()))&& (AdView.cachedAppInfo.userInfo.isClickable())&& (AdView.cachedAppInfo.images.getOverlay() == null)) {
+		if (("b".equals(AdView.cachedConfig.adInfo.getLayout()))&& (AdView.cachedConfig.adInfo.isGif())&& (AdView.cachedConfig.images.getGifView() == null)) {
 			AdLog.trace();
 			return;
 		}
 		// 显示时间为0的话，就不管是否显示广告条都进行显示
-		if (AdView.cachedAppInfo.userInfo.getDuration() == 0) {
+		if (AdView.cachedConfig.adInfo.getDuration() == 0) {
 			this.adView.bannerView.setVisibility(View.VISIBLE);
-			this.adView.bannerView.showAd(AdView.cachedAppInfo,
-					AdView.appInfo);
+			this.adView.bannerView.showAd(AdView.cachedConfig,
+					AdView.config);
 		} else {
-			//广告条隐藏着且appInfo的显示时间不为4时，将其显示
+			//广告条隐藏着且config的显示时间不为4时，将其显示
 			if ((this.adView.bannerView.getVisibility() == View.GONE)
-					&& (AdView.appInfo.userInfo.getDuration() != 4)) {
+					&& (AdView.config.adInfo.getDuration() != 4)) {
 				this.adView.bannerView.setVisibility(View.VISIBLE);
-				this.adView.bannerView.showAd(AdView.cachedAppInfo,
-						AdView.appInfo);
+				this.adView.bannerView.showAd(AdView.cachedConfig,
+						AdView.config);
 			}
-			//appInfo的显示时间为1且广告条在显示时，更新其广告内容
+			//config的显示时间为1且广告条在显示时，更新其广告内容
 			if ((this.adView.bannerView.getVisibility() == View.VISIBLE)
-					&& (AdView.appInfo.userInfo.getDuration() == 1))
-				this.adView.bannerView.showAd(AdView.cachedAppInfo,
-						AdView.appInfo);
+					&& (AdView.config.adInfo.getDuration() == 1))
+				this.adView.bannerView.showAd(AdView.cachedConfig,
+						AdView.config);
 		}
 		//what为0时通知广告已切换
 		if (what == 0) {
 			this.adView.notifyAdSwitched();
 		}
-		AdView.cachedAppInfo.userInfo.setDuration(1);
-		//appInfo的显示时间为4时保持不变
-		if (AdView.appInfo.userInfo.getDuration() != 4)
-			AdView.appInfo.userInfo.setDuration(1);
+		AdView.cachedConfig.adInfo.setDuration(1);
+		//config的显示时间为4时保持不变
+		if (AdView.config.adInfo.getDuration() != 4)
+			AdView.config.adInfo.setDuration(1);
 		super.handleMessage(msg);
 	}
 }

@@ -25,7 +25,7 @@ public final class AdvertiseView extends AdContentView {
 	private RelativeLayout.LayoutParams layoutParams;
 	private WebView webView;
 	Context context;
-	MomarkConfig adData;
+	MomarkConfig config;
 	private boolean clicked = false;
 	private boolean downloading = false;
 	private List contentList;
@@ -33,12 +33,12 @@ public final class AdvertiseView extends AdContentView {
 
 	/**
 	 * 提供AdvertiseView的构造函数，其中包含两个参数：Context context,MomarkConfig
-	 * adData
+	 * config
 	 */
-	public AdvertiseView(Context context, MomarkConfig adData) {
+	public AdvertiseView(Context context, MomarkConfig config) {
 		super(context);
 
-		this.adData = adData;
+		this.config = config;
 		this.context = context;
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
@@ -46,14 +46,14 @@ public final class AdvertiseView extends AdContentView {
 	}
 
 	public final void handleClick() {
-		String link = this.adData.userInfo.getLink();
+		String link = this.config.adInfo.getLink();
 
 		if ("h".equals(link)) {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
 
-			String webUrl = this.adData.userInfo.getButtonText();
+			String webUrl = this.config.adInfo.getLinkTarget();
 			AdLog.trace();
 
 			AdActivity.startWebActivity(this.context, webUrl);
@@ -63,8 +63,8 @@ public final class AdvertiseView extends AdContentView {
 			if (!this.downloading) {
 				this.downloadDialog = new AdContainer();
 				this.downloadDialog.attach(this.context, this.getParent(),
-						this, this.adData);
-				this.downloadDialog.getAdView();
+						this, this.config);
+				this.downloadDialog.getOverlay();
 				AdOverlayView.initialize();
 
 				this.downloading = true;
@@ -77,22 +77,22 @@ public final class AdvertiseView extends AdContentView {
 			}
 
 		} else if ("j".equals(link)) {
-			this.contentList = this.adData.images.getItems();
+			this.contentList = this.config.images.getItems();
 			AdActivity
 					.startCarouselActivity(this.context, this.contentList);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
 			Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri
-					.parse("tel:" + this.adData.userInfo.getButtonText()));
+					.parse("tel:" + this.config.adInfo.getLinkTarget()));
 
 			this.context.startActivity(dialIntent);
 			this.clicked = true;
 		} else if ("l".equals(link)) {
 			Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri
-					.parse("smsto:" + this.adData.userInfo.getButtonText()));
+					.parse("smsto:" + this.config.adInfo.getLinkTarget()));
 
 			smsIntent
-					.putExtra("sms_body", this.adData.userInfo.getThumbUrl());
+					.putExtra("sms_body", this.config.adInfo.getSmsBody());
 			this.context.startActivity(smsIntent);
 			this.clicked = true;
 		}
@@ -125,7 +125,7 @@ public final class AdvertiseView extends AdContentView {
 	public final void hideDownloadButton() {
 		if (this.downloading) {
 			RelativeLayout parent = (RelativeLayout) getParent();
-			parent.removeView(this.downloadDialog.getAdView());
+			parent.removeView(this.downloadDialog.getOverlay());
 			this.downloading = false;
 		}
 	}
