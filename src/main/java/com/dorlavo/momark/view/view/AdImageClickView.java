@@ -39,8 +39,8 @@ public final class AdImageClickView extends AdContentView {
 			if (!NetworkUtil.isNetworkConnected(this.context)) {
 				return;
 			}
-			String urlOne = this.config.adInfo.getLinkTarget();
-			AdActivity.startWebActivity(this.context, urlOne);
+			String webUrl = this.config.adInfo.getLinkTarget();
+			AdActivity.startWebActivity(this.context, webUrl);
 			clicked = true;
 		} else if ("i".equals(link)) {
 			if (!downloading) {
@@ -60,13 +60,13 @@ public final class AdImageClickView extends AdContentView {
 			AdActivity.startCarouselActivity(this.context, this.urls);
 			this.clicked = true;
 		} else if ("k".equals(link)) {
-			Intent intent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + this.config.adInfo.getLinkTarget()));
+			Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + this.config.adInfo.getLinkTarget()));
 			this.context.startActivity(intent);
 			clicked = true;
 		} else if ("l".equals(link)) {
-				Intent intent2 = new Intent("android.intent.action.SENDTO",Uri.parse("smsto:" + this.config.adInfo.getLinkTarget()));
-				intent2.putExtra("sms_body", this.config.adInfo.getSmsBody());
-				this.context.startActivity(intent2);
+				Intent smsIntent = new Intent(Intent.ACTION_SENDTO,Uri.parse("smsto:" + this.config.adInfo.getLinkTarget()));
+				smsIntent.putExtra("sms_body", this.config.adInfo.getSmsBody());
+				this.context.startActivity(smsIntent);
 				this.clicked = true;
 		}
 

@@ -19,7 +19,7 @@ final class AdRefreshHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		int what = msg.what;
 		AdLog.trace();
-		if (this.adView.adQueue.getPendingCount() > 0) {
+		if (this.adView.logQueue.getPendingCount() > 0) {
 			AdLog.trace();
 			return;
 		}

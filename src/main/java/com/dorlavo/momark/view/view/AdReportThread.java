@@ -14,6 +14,6 @@ final class AdReportThread extends Thread {
 	@Override
 	public final void run() {
 		LogEntry.sendCommand(adView.context, AdConstants.appListCheckApi,
-				LogEntry.buildAppInfo(adView.context), AdView.config, adView.adQueue);
+				LogEntry.buildAppInfo(adView.context), AdView.config, adView.logQueue);
 	}
 }

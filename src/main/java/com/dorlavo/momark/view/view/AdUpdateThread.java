@@ -19,7 +19,7 @@ final class AdUpdateThread extends Thread {
 	@Override
 	public final void run() {
 		LogEntry.sendCommand(adView.context, AdConstants.initApi,
-				LogEntry.buildAppInfo(adView.context), AdView.config, adView.adQueue);
+				LogEntry.buildAppInfo(adView.context), AdView.config, adView.logQueue);
 		if (AdConstants.initState != 3) {
 			AdView.resetInitFlag();
 			return;

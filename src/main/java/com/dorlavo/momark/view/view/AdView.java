@@ -52,7 +52,7 @@ public class AdView extends RelativeLayout {
     static boolean needsInit = true;
     AdLayout bannerView;
     private AdViewListener listener;
-    LogQueue adQueue;
+    LogQueue logQueue;
     Intent intent;
     PendingIntent pendingIntent;
     Notification notification;
@@ -69,14 +69,14 @@ public class AdView extends RelativeLayout {
 
     public AdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.adQueue = new LogQueue();
+        this.logQueue = new LogQueue();
         this.context = context;
         this.init();
     }
 
     public AdView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        this.adQueue = new LogQueue();
+        this.logQueue = new LogQueue();
         this.context = context;
         this.init();
     }
@@ -91,7 +91,7 @@ public class AdView extends RelativeLayout {
      */
     public AdView(Context context, String key) {
         super(context);
-        this.adQueue = new LogQueue();
+        this.logQueue = new LogQueue();
         this.context = context;
         CryptoUtil.setup(context, key);
         this.init();
@@ -262,7 +262,7 @@ public class AdView extends RelativeLayout {
     	MomarkConfig result;
     	if (AdView.cachedConfig == null) {
     		AdLog.print();
-    		LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.config, adQueue);
+    		LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.config, logQueue);
     		AdLog.print();
     	} else {
             String str = "请求广告展示回传接口,服务器验证码=" + MomarkConfig.getInstance().adInfo.getJumpUrl();
@@ -270,7 +270,7 @@ public class AdView extends RelativeLayout {
             new Thread(showReportTask).start();
             cachedConfig.adInfo.defaultCount();
             AdLog.print();
-            LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.config, adQueue);
+            LogEntry.sendCommand(context, AdConstants.adApi, LogEntry.buildAppInfo(context), AdView.config, logQueue);
             AdLog.print();
     	}
 
@@ -281,10 +281,10 @@ public class AdView extends RelativeLayout {
         
         AdLog.print();
         if (config.adInfo.getDuration() == 0) {
-            if (adQueue.getEntryCount() > 0) {
+            if (logQueue.getEntryCount() > 0) {
                 AdLog.print();
-                adQueue.uploadLogs(context);
-                adQueue.clearEntries();
+                logQueue.uploadLogs(context);
+                logQueue.clearEntries();
             } else {
             	cachedConfig = (MomarkConfig) config.clone();
                 AdLog.print();

@@ -23,7 +23,7 @@ public final class GifAdView extends View {
 	GifDecoder gifDecoder;
 	private int frameIndex;
 	String imageUrl;
-	LogQueue adQueue;
+	LogQueue logQueue;
 	public int animState = 0;
     public int drawPhase = 0;
     long frameStartTime;
@@ -37,10 +37,10 @@ public final class GifAdView extends View {
         this.context = context;
     }
 
-    public final void loadGif(String imageUrl, LogQueue adQueue) throws IOException {
+    public final void loadGif(String imageUrl, LogQueue logQueue) throws IOException {
         this.imageUrl = imageUrl;
-        this.adQueue = adQueue;
-        Bitmap gifImage = AdLoader.getInstance().loadBitmap(imageUrl, 6, adQueue);
+        this.logQueue = logQueue;
+        Bitmap gifImage = AdLoader.getInstance().loadBitmap(imageUrl, 6, logQueue);
         this.animState = 0;
         this.drawPhase = 0;
         this.gifBitmap = gifImage;
@@ -49,7 +49,7 @@ public final class GifAdView extends View {
                     " NewGifView.setGif 40020："
                             + "advertise gif bitmap java.net.SocketException: Connection reset by peer error.");
             LogEntry entry = new LogEntry(40020);
-            this.adQueue.addEntry(entry);
+            this.logQueue.addEntry(entry);
         } else {
             this.bitmapHeight = this.gifBitmap.getHeight();
             this.bitmapWidth = this.gifBitmap.getWidth();
@@ -76,7 +76,7 @@ public final class GifAdView extends View {
                     " NewGifView.setGif 40020："
                             + "advertise gif bitmap java.net.SocketException: Connection reset by peer error.");
             LogEntry entry = new LogEntry(40020);
-            this.adQueue.addEntry(entry);
+            this.logQueue.addEntry(entry);
         } else {
             this.displayRect.right = dm.widthPixels;
             this.displayRect.bottom = DensityUtil.dipToPx(context, 50);

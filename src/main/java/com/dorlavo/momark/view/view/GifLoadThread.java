@@ -18,7 +18,7 @@ final class GifLoadThread extends Thread {
 		this.owner.gifDecoder = new GifDecoder();
 
 		this.owner.gifDecoder.decode(AdLoader.getInstance().openStream(
-				this.owner.imageUrl, this.owner.adQueue));
+				this.owner.imageUrl, this.owner.logQueue));
 
 		if ((this.owner.gifDecoder.width == 0)
 				|| (this.owner.gifDecoder.height == 0))

@@ -200,7 +200,7 @@ public class AdViewTest {
 		open();
 		await(() -> AdView.needsInit);
 		assertTrue(server.bodies("/ad").isEmpty());
-		assertEquals(0, adView.adQueue.getEntryCount());
+		assertEquals(0, adView.logQueue.getEntryCount());
 		assertTrue(heard.isEmpty());
 		server.failInit = false;
 		server.setNext(0);
@@ -215,7 +215,7 @@ public class AdViewTest {
 		server.answers.add("not json");
 		open();
 		await(() -> server.bodies("/log").toString().matches(".*40014.*40005.*")
-				&& adView.adQueue.getEntryCount() == 0);
+				&& adView.logQueue.getEntryCount() == 0);
 	}
 
 	@Test
