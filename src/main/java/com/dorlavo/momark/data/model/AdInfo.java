@@ -56,32 +56,32 @@ public final class AdInfo implements Cloneable {
 		return this.type;
 	}
 
-	public final void setType(int paramInt) {
-		this.type = paramInt;
+	public final void setType(int type) {
+		this.type = type;
 	}
 
 	public final String getLink() {
 		return this.link;
 	}
 
-	public final void setLink(String paramString) {
-		this.link = paramString;
+	public final void setLink(String link) {
+		this.link = link;
 	}
 
 	public final int getDuration() {
 		return this.duration;
 	}
 
-	public final void setDuration(int paramInt) {
-		this.duration = paramInt;
+	public final void setDuration(int duration) {
+		this.duration = duration;
 	}
 
 	public final String getTitle() {
 		return this.title;
 	}
 
-	public final void setTitle(String paramString) {
-		this.title = paramString;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
 	public final String getLayout() {
@@ -112,8 +112,8 @@ public final class AdInfo implements Cloneable {
 		return this.jumpUrl;
 	}
 
-	public final void setJumpUrl(String paramString) {
-		this.jumpUrl = paramString;
+	public final void setJumpUrl(String jumpUrl) {
+		this.jumpUrl = jumpUrl;
 	}
 
 	public final String getHtml() {
@@ -136,8 +136,8 @@ public final class AdInfo implements Cloneable {
 		return this.footer;
 	}
 
-	public final void setFooter(String paramString) {
-		this.footer = paramString;
+	public final void setFooter(String footer) {
+		this.footer = footer;
 	}
 
 	/**
