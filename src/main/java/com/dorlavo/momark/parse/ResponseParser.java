@@ -548,7 +548,6 @@ public final class ResponseParser {
 			localAdInfo3.setLayout(str9);
 
 			localAdInfo3 = adInfo;
-			// images holds the two text strings, not the image URLs.
 			localAdInfo3.setTexts(localArrayList1);
 
 			AdInfo.notifyDismissed();
